@@ -130,7 +130,7 @@ public class MusicListActivity extends BaseAc<ActivityMusicListBinding> {
         } else if (adapter instanceof MusicContentAdapter) {
             // The player gets the whole current category list plus the tapped index, in practice
             // mode.
-            PianoModeActivity.start(mContext, musicContentAdapter.getData(), position, PianoSongPlayer.PlayMode.PRACTICE);
+            PianoModeActivity.start(mContext, musicContentAdapter.getData(), position, PianoSongPlayer.TrainMode.PRACTICE);
         }
     }
 

@@ -26,7 +26,7 @@ import com.stark.piano.lib.widget.PianoKeyBoard;
 import com.stark.piano.lib.widget.PianoSongPlayer;
 
 import utils.ThreadUtil;
-import utils.FileUtil;
+import util.FileUtil;
 
 import flc.ast.BaseAc;
 import flc.ast.databinding.ActivityPianoModeBinding;
@@ -42,9 +42,8 @@ import java.io.File;
 import java.io.InputStream;
 import java.util.List;
 
-import recording.RecordSession;
-import recording.RecorderListener;
-import recording.RecorderManager;
+import recorder.RecorderListener;
+import recorder.RecorderManager;
 
 import stark.common.basic.utils.AssetUtil;
 import stark.common.basic.utils.IntentUtil;
@@ -80,7 +79,7 @@ public class PianoModeActivity extends BaseAc<ActivityPianoModeBinding> implemen
         mRecorder = RecorderManager.getInstance();
         mRecorder.setSaveDir("/pianoRec");
         // Recordings shorter than 3000 ms cannot be stopped.
-        mRecorder.minRecordDuration = 3000L;
+        mRecorder.minDurationMs = 3000L;
         mRecorder.addListener(this);
 
         createMidiProcessorAndPlay();
@@ -127,6 +126,7 @@ public class PianoModeActivity extends BaseAc<ActivityPianoModeBinding> implemen
         mDataBinding.recordTimeText.setOnClickListener(this);
         mDataBinding.recordListButton.setOnClickListener(this);
         mDataBinding.musicListButton.setOnClickListener(this);
+        mDataBinding.reduceButton.setOnClickListener(this);
         mDataBinding.backButton.setOnClickListener(this);
         mDataBinding.titleText.setOnClickListener(this);
     }
@@ -181,7 +181,7 @@ public class PianoModeActivity extends BaseAc<ActivityPianoModeBinding> implemen
                                 @Override
                                 public void onGranted()
                                 {
-                                    mRecorder.start();
+                                    mRecorder.startRecording();
                                     // Flipped only after permission is granted and recording has
                                     // started.
                                     recordState = false;
@@ -193,13 +193,13 @@ public class PianoModeActivity extends BaseAc<ActivityPianoModeBinding> implemen
                     RecorderManager session = mRecorder;
                     // Stopping is refused until minRecordDuration has passed, and recording
                     // continues. The tip shows whole seconds: 3000 / 1000 = 3.
-                    if (!session.isDurationEnough()) {
-                        ToastUtils.c(getString(R.string.piano_rec_time_too_short_tip_fmt, session.minRecordDuration / 1000));
+                    if (!session.isLongEnough()) {
+                        ToastUtils.c(getString(R.string.piano_rec_time_too_short_tip_fmt, session.minDurationMs / 1000));
                         return;
                     }
-                    session.stop();
-                    String recordName = FileUtil.getFileNameNoExtension(session.recordFilePath);
-                    String extension = FileUtil.getFileExtension(session.recordFilePath);
+                    session.stopRecording();
+                    String recordName = FileUtil.getFileNameNoExtension(session.outputFile);
+                    String extension = FileUtil.getFileExtension(session.outputFile);
                     RecordDialog dialog = new RecordDialog(this);
                     dialog.setListener(new RecordDialog.OnRecordListener() {
                         @Override
@@ -212,7 +212,7 @@ public class PianoModeActivity extends BaseAc<ActivityPianoModeBinding> implemen
                                 return;
                             }
                             String toFile = mRecorder.getSaveDir() + File.separator + newName + "." + extension;
-                            List<File> names = FileUtil.listFilesInDir(mRecorder.getSaveDir());
+                            List<File> names = FileUtil.listFiles(mRecorder.getSaveDir());
                             for (File name : names) {
                                 // Name clashes are detected by comparing absolute paths in the
                                 // save directory. The dialog stays open so another name can be
@@ -224,7 +224,7 @@ public class PianoModeActivity extends BaseAc<ActivityPianoModeBinding> implemen
                                 }
                             }
                             // The new file name is newName, then ".", then the original extension.
-                            FileUtil.rename(mRecorder.recordFilePath, PathJoiner.join(newName, ".").append(extension).toString());
+                            FileUtil.renameFile(mRecorder.outputFile, PathJoiner.join(newName, ".").append(extension).toString());
                             recordState = true;
                             dialog.dismiss();
                             ToastUtils.b(R.string.record_success);
@@ -277,8 +277,8 @@ public class PianoModeActivity extends BaseAc<ActivityPianoModeBinding> implemen
     private final Runnable mTaskUpdateTime = new Runnable() {
         @Override
         public void run() {
-            RecordSession session = mRecorder;
-            long budTime = session.recordedDuration;
+            RecorderManager session = mRecorder;
+            long budTime = session.accumulatedTime;
             // While recording, elapsed time is recordedDuration plus the time since startTime. For
             // example, 5000 ms plus 2500 ms gives 7500 ms.
             String budTimeStr = TimeUtil.getMmss(session.state == com.stark.media.recorder.RecordState.RECORDING ? budTime + (System.currentTimeMillis() - session.startTime) : budTime);
@@ -435,15 +435,15 @@ public class PianoModeActivity extends BaseAc<ActivityPianoModeBinding> implemen
         appreciateDialog.setListener(new AppreciateDialog.OnAppreciateListener()
         {
             @Override
-            public void onNext()
+            public void onTry()
             {
-                appreciateDialog.dismiss();
+                handleClickTrainMode();
             }
 
             @Override
-            public void onPlayAgain()
+            public void onAgain()
             {
-                appreciateDialog.dismiss();
+                playAgain();
             }
         });
         appreciateDialog.show();
@@ -456,13 +456,13 @@ public class PianoModeActivity extends BaseAc<ActivityPianoModeBinding> implemen
             @Override
             public void onNext()
             {
-                practiceDialog.dismiss();
+                next();
             }
 
             @Override
-            public void onPlayAgain()
+            public void onAgain()
             {
-                practiceDialog.dismiss();
+                playAgain();
             }
         });
         practiceDialog.setScore(mDataBinding.songPlayer.getScore());

@@ -101,8 +101,8 @@ public class PinaoActivity extends BaseAc<ActivityPianoBinding> implements Recor
             } else {
                 if (mRecorder.isLongEnough()) {
                     mRecorder.stopRecording();
-                    final String recordName = FileUtil.getNameWithoutExtension(mRecorder.outputFile);
-                    final String extension = FileUtil.getExtension(mRecorder.outputFile);
+                    final String recordName = FileUtil.getFileNameNoExtension(mRecorder.outputFile);
+                    final String extension = FileUtil.getFileExtension(mRecorder.outputFile);
                     RecordDialog dialog = new RecordDialog(this);
                     dialog.setListener(new RecordDialog.OnRecordListener() {
                         @Override

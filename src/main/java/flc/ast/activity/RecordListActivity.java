@@ -248,7 +248,7 @@ public class RecordListActivity extends BaseAc<ActivityRecordListBinding> {
             }
             // The item is read before removal because both the file path and the adapter entry
             // come from it.
-            FileUtil.deleteFile(mRecordListAdapter.getItem(currentEditPos).getPath());
+            FileUtil.delete(mRecordListAdapter.getItem(currentEditPos).getPath());
             mRecordListAdapter.remove(mRecordListAdapter.getItem(currentEditPos));
             ToastUtils.b(R.string.delete_success);
             if (mRecordListAdapter.getData().size() == 0) {
@@ -273,7 +273,7 @@ public class RecordListActivity extends BaseAc<ActivityRecordListBinding> {
     }
 
     private void showRenameDialog(AudioBean audioBean) {
-        String oldName = FileUtil.getNameWithoutExtension(audioBean.getPath());
+        String oldName = FileUtil.getFileNameNoExtension(audioBean.getPath());
         RecordDialog dialog = new RecordDialog(this);
         dialog.setListener(new RecordDialog.OnRecordListener() {
             @Override
@@ -283,7 +283,7 @@ public class RecordListActivity extends BaseAc<ActivityRecordListBinding> {
                     dialog.dismiss();
                     return;
                 }
-                String extension = FileUtil.getExtension(audioBean.getPath());
+                String extension = FileUtil.getFileExtension(audioBean.getPath());
                 boolean isExist = false;
                 // Names in the list include the extension, so the new name is compared with its
                 // extension added.

@@ -10,9 +10,9 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 
-import b1.PurviewSettings;
+import settings.PurviewSettings;
 
-import e.FileUtil;
+import util.FileUtil;
 
 import flc.ast.BaseAc;
 import flc.ast.adapter.AudioAdapter;
@@ -102,7 +102,7 @@ public class SelectAudioActivity extends BaseAc<ActivitySelectAudioBinding> {
         // A stored flag of 1 means permission was granted earlier. Only then is the request
         // repeated on open, and that request is what starts loading. Otherwise loading waits for a
         // tvPurview click.
-        if (PurviewSettings.getVoicePurview() == 1) {
+        if (PurviewSettings.getPurview() == 1) {
             //已授权
             mDataBinding.f.setVisibility(View.VISIBLE);
             mDataBinding.e.setVisibility(View.GONE);
@@ -141,7 +141,7 @@ public class SelectAudioActivity extends BaseAc<ActivitySelectAudioBinding> {
             @Override
             public void accept(List<AudioBean> list) {
                 // Visibility is checked again here because onGranted has just stored the flag.
-                if (PurviewSettings.getVoicePurview() == 1) {
+                if (PurviewSettings.getPurview() == 1) {
                     //已授权
                     mDataBinding.f.setVisibility(View.VISIBLE);
                     mDataBinding.e.setVisibility(View.GONE);
@@ -166,7 +166,7 @@ public class SelectAudioActivity extends BaseAc<ActivitySelectAudioBinding> {
                     @Override
                     public void onGranted() {
                         // The flag is stored before getData, so accept sees 1.
-                        PurviewSettings.store.preferences.edit().putInt("key_voice_purview_int", 1).apply();
+                        PurviewSettings.prefs.preferences.edit().putInt("key_voice_purview_int", 1).apply();
                         mDataBinding.b.setVisibility(View.VISIBLE);
                         getData();
                     }

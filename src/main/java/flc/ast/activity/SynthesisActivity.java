@@ -18,9 +18,9 @@ import com.blankj.utilcode.util.ToastUtils;
 import com.blankj.utilcode.util.e_2;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 
-import e.FileUriUtil;
-import e.FileUtil;
-import e.StorageDirUtil;
+import util.FileUriUtil;
+import util.FileUtil;
+import util.StorageDirUtil;
 
 import flc.ast.BaseAc;
 import flc.ast.adapter.AudioSynthesisAdapter;
@@ -248,7 +248,7 @@ public class SynthesisActivity extends BaseAc<ActivitySythesisBinding> {
                 // The merged file is copied to public audio storage. It is also copied under
                 // myMusic on external storage, keeping the same file name.
                 e_2.a(FileUriUtil.uriToFile(FileP2pUtil.copyPrivateAudioToPublic(mContext, savePath)).getPath());
-                String path = StorageDirUtil.getExternalStoragePath() + "/myMusic/" + FileUtil.getFileName(savePath);
+                String path = StorageDirUtil.getRootDir() + "/myMusic/" + FileUtil.getFileName(savePath);
                 FileUtil.copy(savePath, path);
                 emitter.onNext("");
             }

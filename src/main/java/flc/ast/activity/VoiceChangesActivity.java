@@ -67,6 +67,7 @@ public class VoiceChangesActivity extends BaseAc<ActivityVoiceChangesBinding> {
         // Cancel the pending tick before startTime posts a new one, so two tick chains never run
         // at once.
         stopTime();
+        playSecond = 0; // the preview starts over, so does its clock
         selEffect = index;
         mFmodAudioPlayer.effect = index;
         mFmodAudioPlayer.play(filePath);
@@ -168,9 +169,9 @@ public class VoiceChangesActivity extends BaseAc<ActivityVoiceChangesBinding> {
             public void doBackground(ObservableEmitter<String> emitter) {
                 // Copies to public storage, then also into myMusic under the storage dir with the
                 // same file name. The empty string only triggers accept.
-                String path = FileUriUtil.toUri(FileP2pUtil.copyPrivateAudioToPublic(mContext, savePath)).getPath();
+                String path = FileUriUtil.uriToFile(FileP2pUtil.copyPrivateAudioToPublic(mContext, savePath)).getPath();
                 e_2.a(path);
-                String localPath = StorageDirUtil.getDir() + "/myMusic/" + FileUtil.getFileName(savePath);
+                String localPath = StorageDirUtil.getRootDir() + "/myMusic/" + FileUtil.getFileName(savePath);
                 FileUtil.copy(savePath, localPath);
                 emitter.onNext("");
             }
@@ -263,7 +264,7 @@ public class VoiceChangesActivity extends BaseAc<ActivityVoiceChangesBinding> {
         mDataBinding.tvTotalTime.setText("/" + TimeUtil.getMmss(maxDuration));
         // The effect player is fed WAV only; other formats are converted first, and playback
         // starts in ConvertListener.onSuccess.
-        if (FileUtil.getExtension(filePath).equalsIgnoreCase("wav")) {
+        if (FileUtil.getFileExtension(filePath).equalsIgnoreCase("wav")) {
             mFmodAudioPlayer.play(filePath);
             startTime();
         } else {

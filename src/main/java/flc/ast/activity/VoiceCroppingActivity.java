@@ -122,9 +122,9 @@ public class VoiceCroppingActivity extends BaseAc<ActivityVoiceCroppingBinding> 
 
             @Override
             public void doBackground(ObservableEmitter<String> emitter) {
-                String path = FileUriUtil.toUri(FileP2pUtil.copyPrivateAudioToPublic(mContext, savePath)).getPath();
+                String path = FileUriUtil.uriToFile(FileP2pUtil.copyPrivateAudioToPublic(mContext, savePath)).getPath();
                 e_2.a(path);
-                String localPath = StorageDirUtil.getDir() + "/myMusic/" + FileUtil.getFileName(savePath);
+                String localPath = StorageDirUtil.getRootDir() + "/myMusic/" + FileUtil.getFileName(savePath);
                 FileUtil.copy(savePath, localPath);
                 emitter.onNext("");
             }

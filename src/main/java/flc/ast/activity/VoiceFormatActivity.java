@@ -179,7 +179,7 @@ public class VoiceFormatActivity extends BaseAc<ActivityVoiceFormatBinding> {
                 // and then to the root "myMusic" folder under the same file name.
                 e_2.a("bq1", FileUriUtil.uriToFile(FileP2pUtil.copyPrivateAudioToPublic(mContext, rePath)).getPath());
                 //保存用于展示的路径
-                String musicShowPath = StorageDirUtil.getRootPath() + "/myMusic/" + FileUtil.getFileName(rePath);
+                String musicShowPath = StorageDirUtil.getRootDir() + "/myMusic/" + FileUtil.getFileName(rePath);
                 e_2.a("保存后", musicShowPath);
                 FileUtil.copy(rePath, musicShowPath);
                 // The emitted value is ignored; it only triggers accept.

@@ -12,9 +12,9 @@ import com.blankj.utilcode.util.ToastUtils;
 import com.blankj.utilcode.util.a_2;
 import com.blankj.utilcode.util.e_2;
 
-import fileutil.FileUriUtil;
-import fileutil.FileUtil;
-import fileutil.StorageDirUtil;
+import util.FileUriUtil;
+import util.FileUtil;
+import util.StorageDirUtil;
 
 import flc.ast.BaseAc;
 import flc.ast.databinding.ActivityVoiceSpeedBinding;

@@ -127,7 +127,7 @@ public class AudioSynthesisAdapter extends StkProviderMultiAdapter<AudioBean> {
         @Override
         public void convert(@NonNull BaseViewHolder helper, AudioBean item) {
             helper.setText(R.id.tvVideoName, item.getName());
-            helper.setText(R.id.tvVideoSize, "" + FileUtil.size(item.getPath()));
+            helper.setText(R.id.tvVideoSize, "" + FileUtil.getFileSize(item.getPath()));
 
             // These fields are overwritten on every bind, so they point at the most recently bound
             // row, not the playing one. Progress updates use playingHolder's views for that

@@ -9,8 +9,11 @@ import androidx.databinding.ViewDataBinding;
  */
 public abstract class ItemMusicTitleBinding extends ViewDataBinding {
 
+    public final android.widget.TextView tvMusicTitleName;
+
     public ItemMusicTitleBinding(Object _bindingComponent, View _root, int _localFieldCount
         , android.widget.TextView tvMusicTitleName) {
         super(_bindingComponent, _root, _localFieldCount);
+        this.tvMusicTitleName = tvMusicTitleName;
     }
 }

@@ -33,6 +33,7 @@ public class PracticeDialog extends BaseEventDialog<DialogPracticeBinding> imple
     public void initContentView(View view) {
         mContentDataBinding.ivPracticeAgain.setOnClickListener(this);
         mContentDataBinding.ivPracticeNext.setOnClickListener(this);
+        mContentDataBinding.tvPracticeScore.setText(getContext().getString(R.string.practice_score, currentScore));
     }
 
     @Override

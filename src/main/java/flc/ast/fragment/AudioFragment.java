@@ -202,6 +202,7 @@ public class AudioFragment extends BaseNoModelFragment<FragmentAudioBinding> {
         mDataBinding.synthesisText.setOnClickListener(this);
         mDataBinding.croppingText.setOnClickListener(this);
         mDataBinding.speedText.setOnClickListener(this);
+        mDataBinding.voiceChangeText.setOnClickListener(this);
         mDataBinding.localText.setOnClickListener(this);
         mDataBinding.mp3Text.setOnClickListener(this);
         mDataBinding.aacText.setOnClickListener(this);
@@ -253,6 +254,10 @@ public class AudioFragment extends BaseNoModelFragment<FragmentAudioBinding> {
                 SelectAudioActivity.type = 4;
                 startActivity(SelectAudioActivity.class);
                 break;
+            case R.id.tvVoiceChange:
+                SelectAudioActivity.type = 3;
+                startActivity(SelectAudioActivity.class);
+                break;
             case R.id.tvLocal:
                 startActivity(LocalActivity.class);
                 break;
@@ -289,7 +294,7 @@ public class AudioFragment extends BaseNoModelFragment<FragmentAudioBinding> {
                 break;
             case R.id.tvDialog3:
                 // The list is rebuilt after deletion so the removed file's row disappears.
-                FileUtil.deleteFile(recordAdapter.getItem(currentEditPos).getPath());
+                FileUtil.delete(recordAdapter.getItem(currentEditPos).getPath());
                 getRecord();
                 popupWindow.dismiss();
                 break;

@@ -80,7 +80,7 @@ public class PianoFragment extends BaseNoModelFragment<FragmentPianoBinding> {
     }
 
     private void getCourseData() {
-        StkResApi.getTagResourceList(this, "http://res.example/api/tag/getTagResourceList/YOUR_TAG_ID",
+        StkResApi.getTagResourceList(this, "http://res.example/api/tag/getTagResourceList/oWHfDrkuIEg",
                 StkResApi.createParamMap(1, 10), new ResultCallback() {
             @Override
             public void onResult(boolean isSuc, String msg, @Nullable Object obj) {

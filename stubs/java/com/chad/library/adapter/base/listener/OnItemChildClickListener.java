@@ -1,0 +1,11 @@
+// Stand-in for BRVAH's child view click listener.
+package com.chad.library.adapter.base.listener;
+
+import android.view.View;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
+
+public interface OnItemChildClickListener {
+
+    void onItemChildClick(BaseQuickAdapter adapter, View view, int position);
+}
