@@ -2,8 +2,6 @@ package flc.ast.activity;
 
 import VideoHandle.OnEditorListener;
 
-import hfty.gcsp.andy.R;
-
 /**
  * Result of the speed/pitch render: on success the rendered file becomes the activity's savePath
  * and is saved; on failure only the saving dialog closes.
@@ -31,7 +29,6 @@ public class AudioExecListener implements OnEditorListener {
 
     @Override
     public void onProgress(float progress) {
-        VoiceSpeedActivity activity = callback.activity;
-        activity.showDialog(activity.getString(R.string.saving) + " " + Math.round(progress * 100) + "%");
+
     }
 }
