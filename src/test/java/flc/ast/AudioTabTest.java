@@ -256,9 +256,13 @@ public class AudioTabTest {
         assertEquals(Intent.ACTION_SEND, send.getAction());
         assertNotNull(send.getParcelableExtra(Intent.EXTRA_STREAM));
 
+        rv.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.ivAudioStart).performClick();
         popup(row(rv, "c.mp3"), R.id.tvDialog3);
         assertFalse(new File(myMusic(), "c.mp3").exists());
         assertEquals(1, rv.getAdapter().getItemCount());
+        play = rv.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.ivAudioStart);
+        play.performClick(); // the last played row is gone
+        assertEquals(R.drawable.zanting1, icon(play));
 
         tap(home, R.id.tvDelete);
         ShadowDialog.getLatestDialog().findViewById(R.id.tvDialogConfirm).performClick();

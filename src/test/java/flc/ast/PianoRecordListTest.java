@@ -111,10 +111,14 @@ public class PianoRecordListTest {
         assertEquals(Intent.ACTION_SEND, send.getAction());
         assertTrue(send.getParcelableExtra(Intent.EXTRA_STREAM).toString().endsWith("new.wav"));
 
-        popup(0, R.id.tvDialog3);
+        row(1, R.id.ivRecordListPlay).performClick();
+        popup(0, R.id.tvDialog3); // a row above the loaded one
         assertEquals("删除成功", ShadowToast.getTextOfLatestToast());
         assertFalse(new File(dir, "new.wav").exists());
         assertEquals("older.wav", name(0));
+        row(0, R.id.ivRecordListPlay).performClick();
+        idle();
+        assertEquals(R.drawable.zanting1, icon(row(0, R.id.ivRecordListPlay)));
         popup(0, R.id.tvDialog3);
         assertEquals(View.VISIBLE, activity.findViewById(R.id.tvRecordListEmpty).getVisibility());
         assertEquals(View.GONE, list.getVisibility());

@@ -242,9 +242,12 @@ public class RecordListActivity extends BaseAc<ActivityRecordListBinding> {
         } else if (id == R.id.tvDialog2) {
             shareMusic(mRecordListAdapter.getItem(currentEditPos).getPath());
         } else if (id == R.id.tvDialog3) {
-            // Forget the loaded row when it is deleted so player callbacks do not touch it.
+            // Forget the loaded row when it is deleted, and follow it up when a row above it goes,
+            // so player callbacks touch only the loaded row.
             if (tmpPos == currentEditPos) {
                 tmpPos = -1;
+            } else if (tmpPos > currentEditPos) {
+                tmpPos--;
             }
             // The item is read before removal because both the file path and the adapter entry
             // come from it.

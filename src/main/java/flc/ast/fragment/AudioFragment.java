@@ -71,9 +71,12 @@ public class AudioFragment extends BaseNoModelFragment<FragmentAudioBinding> {
 
     /**
      * Rebuilds listShow from the folder each time it is called. When the folder is empty, the list
-     * is hidden and noPurchaseView is shown instead.
+     * is hidden and noPurchaseView is shown instead. The rows come back unplayed, so the player
+     * stops and the last played row starts over at the first.
      */
     private void getRecord() {
+        rePos = 0;
+        mAudioPlayer.stop();
         listShow.clear();
         mDataBinding.records.setVisibility(View.GONE);
         String mp3 = StorageDirUtil.getRootDir() + "/myMusic";
