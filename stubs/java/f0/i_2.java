@@ -1,5 +1,6 @@
-// Stand-in for SmartRefreshLayout: wraps the list; a refresh shows the header and calls the listener's b,
-// a load more shows the footer and calls its a, until k() / i() finish them.
+// Stand-in for SmartRefreshLayout: wraps the list; a refresh (a pull down at the list's top) shows the header and
+// calls the listener's b, a load more (a pull up at its end) shows the footer and calls its a, until k() / i()
+// finish them.
 package f0;
 
 import android.content.Context;
@@ -7,7 +8,9 @@ import android.os.Handler;
 import android.os.Looper;
 import android.util.AttributeSet;
 import android.view.Gravity;
+import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewConfiguration;
 import android.widget.FrameLayout;
 
 import l0.b_2;
@@ -16,7 +19,8 @@ public class i_2 extends FrameLayout {
 
     private View header, footer;
     private b_2 listener;
-    private boolean refreshing, loading;
+    private boolean refreshing, loading, pulled;
+    private float downY;
 
     public i_2(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -24,22 +28,56 @@ public class i_2 extends FrameLayout {
 
     /** Auto refresh: starts a refresh on the next main-loop turn, once the screen has set its listener. */
     public void h() {
-        new Handler(Looper.getMainLooper()).post(() -> {
-            if (!refreshing && !loading && listener != null) {
-                refreshing = true;
-                show(header, true);
-                listener.b(this);
-            }
-        });
+        new Handler(Looper.getMainLooper()).post(this::refresh);
     }
 
-    /** The pull-up gesture at the end of the list: loads the next page. */
-    public void autoLoadMore() {
+    private void refresh() {
+        if (!refreshing && !loading && listener != null) {
+            refreshing = true;
+            show(header, true);
+            listener.b(this);
+        }
+    }
+
+    private void loadMore() {
         if (!refreshing && !loading && listener != null) {
             loading = true;
             show(footer, true);
             listener.a(this);
         }
+    }
+
+    /** Takes a drag from the list only where the list cannot scroll that way: at its top or its end. */
+    @Override
+    public boolean onInterceptTouchEvent(MotionEvent ev) {
+        return pull(ev);
+    }
+
+    @Override
+    public boolean onTouchEvent(MotionEvent ev) {
+        pull(ev);
+        return true;
+    }
+
+    /** Past the touch slop, a pull down at the top refreshes and a pull up at the end loads more; once a drag. */
+    private boolean pull(MotionEvent ev) {
+        if (ev.getActionMasked() == MotionEvent.ACTION_DOWN) {
+            downY = ev.getY();
+            pulled = false;
+        } else if (ev.getActionMasked() == MotionEvent.ACTION_MOVE && !pulled) {
+            float dy = ev.getY() - downY;
+            View list = getChildAt(0);
+            if (Math.abs(dy) > ViewConfiguration.get(getContext()).getScaledTouchSlop()
+                    && !list.canScrollVertically(dy > 0 ? -1 : 1)) {
+                pulled = true;
+                if (dy > 0) {
+                    refresh();
+                } else {
+                    loadMore();
+                }
+            }
+        }
+        return pulled;
     }
 
     public void v(View header) {

@@ -6,6 +6,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -82,6 +84,17 @@ public class CourseChartTest {
         return list.findViewHolderForAdapterPosition(position).itemView;
     }
 
+    /** A finger dragged dy pixels down (up when negative) from the middle of v, held still before it lifts (no fling). */
+    private static void drag(View v, float dy) {
+        long t = SystemClock.uptimeMillis();
+        float y = v.getHeight() / 2f;
+        long[] times = {0, 10, 20, 1000, 1000};
+        for (int i = 0; i < times.length; i++) {
+            int action = i == 0 ? MotionEvent.ACTION_DOWN : i == 4 ? MotionEvent.ACTION_UP : MotionEvent.ACTION_MOVE;
+            v.dispatchTouchEvent(MotionEvent.obtain(t, t + times[i], action, 10, y + dy * Math.min(i, 2) / 2, 0));
+        }
+    }
+
     @Test
     public void courseGridOpensDetailsThatShareTheUrl() throws Exception {
         HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
@@ -108,16 +121,26 @@ public class CourseChartTest {
         CourseMoreActivity more = Robolectric.buildActivity(CourseMoreActivity.class).setup().get();
         BaseQuickAdapter<?, ?> list = (BaseQuickAdapter<?, ?>) more.mDataBinding.recyclerView.getAdapter();
         i_2 refresh = more.mDataBinding.refreshLayout;
+        RecyclerView rv = more.mDataBinding.recyclerView;
         await(() -> list.getItemCount() == 10);
 
-        refresh.autoLoadMore();
+        drag(refresh, -100); // a long list scrolls up to its end first
         View footer = refresh.getChildAt(refresh.getChildCount() - 1);
+        assertEquals(View.GONE, footer.getVisibility());
+        assertTrue(rv.getScrollY() > 0);
+        rv.scrollTo(0, 100000);
+        drag(refresh, -100);
         assertEquals(View.VISIBLE, footer.getVisibility());
         await(() -> list.getItemCount() == 20);
         assertEquals("钢琴入门第11课", ((StkResBean) list.getItem(10)).getName());
         assertEquals(View.GONE, footer.getVisibility());
 
-        refresh.h();
+        View header = refresh.getChildAt(1);
+        drag(refresh, 100); // away from the top: no refresh
+        assertEquals(View.GONE, header.getVisibility());
+        rv.scrollTo(0, 0);
+        drag(refresh, 100);
+        assertEquals(View.VISIBLE, header.getVisibility());
         await(() -> list.getItemCount() == 10);
         assertEquals("钢琴入门第1课", ((StkResBean) list.getItem(0)).getName());
     }
