@@ -124,7 +124,7 @@ public class CourseChartTest {
         RecyclerView rv = more.mDataBinding.recyclerView;
         await(() -> list.getItemCount() == 10);
 
-        drag(refresh, -100); // a long list scrolls up to its end first
+        drag(refresh, -100); // at the top of a long list a pull up scrolls it: no load more
         View footer = refresh.getChildAt(refresh.getChildCount() - 1);
         assertEquals(View.GONE, footer.getVisibility());
         assertTrue(rv.getScrollY() > 0);
