@@ -279,7 +279,7 @@ public class AudioTabTest {
 
     @Test
     public void mergeJoinsEachTrackClippedRange() throws Exception {
-        listed("t1.mp3");
+        File t1 = listed("t1.mp3");
         File t2 = listed("t2.wav");
         SynthesisActivity s = next(pick(openTab(R.id.tvSynthesis), "t1.mp3"), SynthesisActivity.class);
         tap(s, R.id.tvSave);
@@ -302,6 +302,17 @@ public class AudioTabTest {
         play.performClick();
         idle();
         assertEquals(R.drawable.zanting1, icon(play));
+        // the playing row's holder is bound to the other track, as a scrolled list does: its play starts that track
+        RecyclerView.ViewHolder h = rv.findViewHolderForAdapterPosition(1);
+        RecyclerView.Adapter<RecyclerView.ViewHolder> adapter = (RecyclerView.Adapter<RecyclerView.ViewHolder>) rv.getAdapter();
+        long d1 = MediaUtil.getDuration(t1.getPath()), d2 = MediaUtil.getDuration(t2.getPath());
+        adapter.onBindViewHolder(h, 0);
+        until(() -> t[1].getDuration() == d1);
+        play.performClick();
+        idle();
+        assertEquals(R.drawable.zanting1, icon(play));
+        adapter.onBindViewHolder(h, 1);
+        until(() -> t[1].getDuration() == d2);
 
         tap(s, R.id.tvSave);
         assertEquals((t[0].getEndTime() + MediaUtil.getDuration(t2.getPath())) / 1000.0, secs(saved(s, ".mp3")), 0.15);
@@ -379,6 +390,14 @@ public class AudioTabTest {
         Process probe = new ProcessBuilder("ffprobe", "-v", "error", "-show_entries", "format=format_name",
                 "-of", "csv=p=0", out.getPath()).start();
         assertEquals("aac", new String(probe.getInputStream().readAllBytes()).trim());
+
+        VoiceFormatActivity.type = -1; // no tile preselected: saving waits for one
+        VoiceFormatActivity g = Robolectric.buildActivity(VoiceFormatActivity.class).setup().get();
+        tap(g, R.id.tvSave);
+        assertTrue(ShadowToast.showedToast("请选择转换格式"));
+        tap(g, R.id.sllMp3);
+        tap(g, R.id.tvSave);
+        until(g::isFinishing);
     }
 
     @Test

@@ -96,6 +96,7 @@ public class CourseMoreActivity extends BaseAc<ActivityCourseMoreBinding> {
                     if (page == 1) {
                         mDataBinding.refreshLayout.k();
                     } else {
+                        page--;
                         mDataBinding.refreshLayout.i();
                     }
                 }

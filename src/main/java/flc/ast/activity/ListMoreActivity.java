@@ -121,6 +121,7 @@ public class ListMoreActivity extends BaseAc<ActivityListMoreBinding> {
                     if (page == 1) {
                         mDataBinding.refreshLayout.k();
                     } else {
+                        page--;
                         mDataBinding.refreshLayout.i();
                     }
                 }

@@ -309,6 +309,10 @@ public class RecordListActivity extends BaseAc<ActivityRecordListBinding> {
 
                         @Override
                         public void accept(Boolean o) {
+                            if (!o) {
+                                ToastUtils.b(R.string.rename_fail);
+                                return;
+                            }
                             audioBean.setName(name + "." + extension);
                             // Keep the parent directory (with trailing separator) of the old path
                             String path = audioBean.getPath();

@@ -184,11 +184,12 @@ public class SynthesisActivity extends BaseAc<ActivitySythesisBinding> {
             public void run() {
                 final List<EpMedia> epMedias = new ArrayList<>();
                 for (int i = 0; i < audioSynthesisAdapter.getItemCount(); i++) {
-                    // The loop stops at the first position that has no track view. That item and
-                    // every item after it are left out of the merge.
+                    // A position with no track view (its row is off screen) keeps no range of
+                    // its own, so its whole file joins the merge.
                     StkAudioTrackView stvTrackView = (StkAudioTrackView) audioSynthesisAdapter.getViewByPosition(i, R.id.stvTrackView);
                     if (stvTrackView == null) {
-                        break;
+                        epMedias.add(new EpAudio(((AudioBean) audioSynthesisAdapter.getItem(i)).getPath()));
+                        continue;
                     }
                     //左边滑动而出的时间
                     float start = (float) (stvTrackView.getStartTime()) / 1000.0F;
@@ -206,8 +207,7 @@ public class SynthesisActivity extends BaseAc<ActivitySythesisBinding> {
                     epMedias.add(epAudio);
                 }
 
-                // No track view was found, so there is nothing to merge. Only the dialog is
-                // closed.
+                // The list is empty, so there is nothing to merge. Only the dialog is closed.
                 if (epMedias.size() == 0) {
                     dismissDialog();
                     return;
@@ -230,6 +230,7 @@ public class SynthesisActivity extends BaseAc<ActivitySythesisBinding> {
                     @Override
                     public void onFailure() {
                         dismissDialog();
+                        ToastUtils.b(R.string.save_fail);
                     }
 
                     @Override

@@ -148,7 +148,9 @@ public class VoiceChangesActivity extends BaseAc<ActivityVoiceChangesBinding> {
             } else {
                 mDataBinding.sbPlay.setProgress((playSecond));
                 mDataBinding.tvPlayTime.setText(TimeUtil.getMmss(playSecond));
-                mRotaAnimator.start();
+                if (!mRotaAnimator.isRunning()) {
+                    mRotaAnimator.start();
+                }
                 // 每秒刷新一次播放进度
                 mHandler.postDelayed(this, 1000);
             }

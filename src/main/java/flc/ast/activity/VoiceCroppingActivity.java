@@ -98,6 +98,7 @@ public class VoiceCroppingActivity extends BaseAc<ActivityVoiceCroppingBinding> 
                     @Override
                     public void onFailure() {
                         dismissDialog();
+                        ToastUtils.b(R.string.save_fail);
                     }
 
                     @Override
@@ -267,7 +268,7 @@ public class VoiceCroppingActivity extends BaseAc<ActivityVoiceCroppingBinding> 
                 if (mAudioPlayer.isPlaying()) {
                     mAudioPlayer.pause();
                 } else {
-                    if (endMusicTime < mDataBinding.sbPlay.getMax()) {
+                    if (mDataBinding.sbPlay.getProgress() >= endMusicTime) {
                         mAudioPlayer.seekTo(startMusicTime);
                     }
                     mAudioPlayer.resume();

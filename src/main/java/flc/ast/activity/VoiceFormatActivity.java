@@ -39,8 +39,8 @@ public class VoiceFormatActivity extends BaseAc<ActivityVoiceFormatBinding> {
      */
     public static String filePath = "";
     /**
-     * Also static. It only picks the tile preselected in initData and gates saving; 1 to 4 map to
-     * MP3, WAV, FLAC and AAC, and -1 means none.
+     * Also static. It only picks the tile preselected in initData; 1 to 4 map to MP3, WAV, FLAC
+     * and AAC, and -1 means none.
      */
     public static int type = -1;
     public String rePath = "";
@@ -141,9 +141,9 @@ public class VoiceFormatActivity extends BaseAc<ActivityVoiceFormatBinding> {
                 if (mAudioPlayer != null) {
                     mAudioPlayer.stop();
                 }
-                // Saving goes ahead only when the launching type is not -1. The player is stopped
-                // first either way.
-                if (type == -1) {
+                // Saving goes ahead only when a format tile is chosen. The player is stopped first
+                // either way.
+                if (selAudioFormat == null) {
                     ToastUtils.c("请选择转换格式");
                     return;
                 }

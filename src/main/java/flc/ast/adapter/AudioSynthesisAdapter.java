@@ -48,10 +48,14 @@ public class AudioSynthesisAdapter extends StkProviderMultiAdapter<AudioBean> {
     public TextView lengthText;
 
     /**
-     * The holder of the row that owns the player, or null before anything has played. Only this
-     * row receives play-state and progress updates.
+     * The holder of the row that owns the player, or null before anything has played or once that
+     * holder shows another file. Only this row receives play-state and progress updates.
      */
     public BaseViewHolder playingHolder;
+    /**
+     * The file playingHolder plays; a holder bound again to another file gives up the player.
+     */
+    public String playingPath;
 
     public IAudioPlayer.IListener playerListener = new IAudioPlayer.IListener() {
         // Resets only the playing row's button. Other rows keep the icon from their last bind.
@@ -105,6 +109,7 @@ public class AudioSynthesisAdapter extends StkProviderMultiAdapter<AudioBean> {
                 adapter.playingHolder.setImageResource(R.id.ivStartPaly, R.drawable.bofang1);
             }
             adapter.playingHolder = helper;
+            adapter.playingPath = filePath;
             adapter.player.play(filePath);
 
             StkAudioTrackView trackView = helper.getView(R.id.stvTrackView);
@@ -128,6 +133,10 @@ public class AudioSynthesisAdapter extends StkProviderMultiAdapter<AudioBean> {
         public void convert(@NonNull BaseViewHolder helper, AudioBean item) {
             helper.setText(R.id.tvVideoName, item.getName());
             helper.setText(R.id.tvVideoSize, "" + FileUtil.getFileSize(item.getPath()));
+            if (playingHolder == helper && !item.getPath().equals(playingPath)) {
+                playingHolder = null;
+                helper.setImageResource(R.id.ivStartPaly, R.drawable.bofang1);
+            }
 
             // These fields are overwritten on every bind, so they point at the most recently bound
             // row, not the playing one. Progress updates use playingHolder's views for that
