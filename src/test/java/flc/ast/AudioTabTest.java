@@ -315,7 +315,7 @@ public class AudioTabTest {
         until(() -> t[1].getDuration() == d2);
 
         tap(s, R.id.tvSave);
-        assertEquals((t[0].getEndTime() + MediaUtil.getDuration(t2.getPath())) / 1000.0, secs(saved(s, ".mp3")), 0.15);
+        assertEquals((t[0].getEndTime() + d2) / 1000.0, secs(saved(s, ".mp3")), 0.15);
     }
 
     @Test
