@@ -15,6 +15,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 import flc.ast.activity.CourseMoreActivity;
 import flc.ast.activity.DetailsMoreActivity;
@@ -35,7 +36,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-import f0.i_2;
 import stark.common.api.server.StkResServer;
 import stark.common.basic.base.BaseWebviewActivity;
 import stark.common.bean.StkResBean;
@@ -120,7 +120,7 @@ public class CourseChartTest {
     public void courseMoreLoadsRefreshesAndAppendsPages() throws Exception {
         CourseMoreActivity more = Robolectric.buildActivity(CourseMoreActivity.class).setup().get();
         BaseQuickAdapter<?, ?> list = (BaseQuickAdapter<?, ?>) more.mDataBinding.recyclerView.getAdapter();
-        i_2 refresh = more.mDataBinding.refreshLayout;
+        SmartRefreshLayout refresh = more.mDataBinding.refreshLayout;
         RecyclerView rv = more.mDataBinding.recyclerView;
         await(() -> list.getItemCount() == 10);
 

@@ -8,16 +8,16 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 
 import com.blankj.utilcode.util.ToastUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
-
-import f0.i_2;
+import com.scwang.smart.refresh.footer.ClassicsFooter;
+import com.scwang.smart.refresh.header.ClassicsHeader;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
 
 import flc.ast.BaseAc;
 import flc.ast.adapter.ListMoreAdapter;
 import flc.ast.databinding.ActivityListMoreBinding;
 
 import hfty.gcsp.andy.R;
-
-import i0.b_2;
 
 import callback.ResultCallback;
 
@@ -77,13 +77,13 @@ public class ListMoreActivity extends BaseAc<ActivityListMoreBinding> {
         listMoreAdapter.addChildClickViewIds(R.id.ivShare);
         listMoreAdapter.setOnItemClickListener(this);
         listMoreAdapter.setOnItemChildClickListener(this);
-        mDataBinding.refreshLayout.h();
-        mDataBinding.refreshLayout.v(new b_2(mContext));
-        mDataBinding.refreshLayout.u(new h0.b_2(mContext));
-        mDataBinding.refreshLayout.t(new l0.b_2() {
+        mDataBinding.refreshLayout.autoRefresh();
+        mDataBinding.refreshLayout.setRefreshHeader(new ClassicsHeader(mContext));
+        mDataBinding.refreshLayout.setRefreshFooter(new ClassicsFooter(mContext));
+        mDataBinding.refreshLayout.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
 
             @Override
-            public void b(@NonNull i_2 refreshLayout) {
+            public void onRefresh(@NonNull SmartRefreshLayout refreshLayout) {
                 // Pull-to-refresh restarts at page 1. Load-more advances the page before
                 // requesting.
                 page = 1;
@@ -91,7 +91,7 @@ public class ListMoreActivity extends BaseAc<ActivityListMoreBinding> {
             }
 
             @Override
-            public void a(@NonNull i_2 refreshLayout) {
+            public void onLoadMore(@NonNull SmartRefreshLayout refreshLayout) {
                 page++;
                 getMoreStrategy();
             }
@@ -107,22 +107,22 @@ public class ListMoreActivity extends BaseAc<ActivityListMoreBinding> {
             public void onResult(boolean success, String msg, @Nullable Object result) {
                 List datas = (List) result;
                 if (success) {
-                    // Page 1 results go through k() and later pages through i(), on success and
-                    // failure alike.
+                    // Page 1 results go through finishRefresh() and later pages through
+                    // finishLoadMore(), on success and failure alike.
                     if (page == 1) {
                         listMoreAdapter.setList(datas);
-                        mDataBinding.refreshLayout.k();
+                        mDataBinding.refreshLayout.finishRefresh();
                     } else {
                         listMoreAdapter.addData(datas);
-                        mDataBinding.refreshLayout.i();
+                        mDataBinding.refreshLayout.finishLoadMore();
                     }
                 } else {
                     ToastUtils.c(msg);
                     if (page == 1) {
-                        mDataBinding.refreshLayout.k();
+                        mDataBinding.refreshLayout.finishRefresh();
                     } else {
                         page--;
-                        mDataBinding.refreshLayout.i();
+                        mDataBinding.refreshLayout.finishLoadMore();
                     }
                 }
             }

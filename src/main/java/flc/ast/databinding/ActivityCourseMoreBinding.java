@@ -8,7 +8,7 @@ import androidx.annotation.NonNull;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
-import f0.i_2;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 public abstract class ActivityCourseMoreBinding extends ViewDataBinding {
 
@@ -19,10 +19,10 @@ public abstract class ActivityCourseMoreBinding extends ViewDataBinding {
     @NonNull
     public final RecyclerView recyclerView;
     @NonNull
-    public final i_2 refreshLayout;
+    public final SmartRefreshLayout refreshLayout;
 
     public ActivityCourseMoreBinding(Object _bindingComponent, View _root, int _localFieldCount,
-        ImageView backButton, FrameLayout container, RecyclerView recyclerView, i_2 refreshLayout) {
+        ImageView backButton, FrameLayout container, RecyclerView recyclerView, SmartRefreshLayout refreshLayout) {
         super(_bindingComponent, _root, _localFieldCount);
         this.backButton = backButton;
         this.container = container;

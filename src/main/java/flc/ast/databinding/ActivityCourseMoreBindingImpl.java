@@ -29,7 +29,7 @@ public class ActivityCourseMoreBindingImpl extends ActivityCourseMoreBinding {
             , (android.widget.ImageView) bindings[1]
             , (android.widget.FrameLayout) bindings[2]
             , (androidx.recyclerview.widget.RecyclerView) bindings[3]
-            , (f0.i_2) bindings[4]
+            , (com.scwang.smart.refresh.layout.SmartRefreshLayout) bindings[4]
             );
         setRootTag(root);
     }

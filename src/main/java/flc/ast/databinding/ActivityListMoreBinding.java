@@ -9,7 +9,7 @@ import androidx.annotation.NonNull;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
-import f0.i_2;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 public abstract class ActivityListMoreBinding extends ViewDataBinding {
 
@@ -20,12 +20,12 @@ public abstract class ActivityListMoreBinding extends ViewDataBinding {
     @NonNull
     public final RecyclerView recyclerView;
     @NonNull
-    public final i_2 refreshLayout;
+    public final SmartRefreshLayout refreshLayout;
     @NonNull
     public final TextView titleText;
 
     public ActivityListMoreBinding(Object _bindingComponent, View _root, int _localFieldCount,
-        ImageView backButton, FrameLayout container, RecyclerView recyclerView, i_2 refreshLayout, TextView titleText) {
+        ImageView backButton, FrameLayout container, RecyclerView recyclerView, SmartRefreshLayout refreshLayout, TextView titleText) {
         super(_bindingComponent, _root, _localFieldCount);
         this.backButton = backButton;
         this.container = container;

@@ -30,7 +30,7 @@ public class ActivityListMoreBindingImpl extends ActivityListMoreBinding {
             , (android.widget.ImageView) bindings[1]
             , (android.widget.FrameLayout) bindings[2]
             , (androidx.recyclerview.widget.RecyclerView) bindings[3]
-            , (f0.i_2) bindings[4]
+            , (com.scwang.smart.refresh.layout.SmartRefreshLayout) bindings[4]
             , (android.widget.TextView) bindings[5]
             );
         setRootTag(root);

@@ -1,7 +1,7 @@
 // Stand-in for SmartRefreshLayout: wraps the list; a refresh (a pull down at the list's top) shows the header and
-// calls the listener's b, a load more (a pull up at its end) shows the footer and calls its a, until k() / i()
-// finish them.
-package f0;
+// calls the listener's onRefresh, a load more (a pull up at its end) shows the footer and calls its onLoadMore, until
+// finishRefresh() / finishLoadMore() finish them.
+package com.scwang.smart.refresh.layout;
 
 import android.content.Context;
 import android.os.Handler;
@@ -13,21 +13,21 @@ import android.view.View;
 import android.view.ViewConfiguration;
 import android.widget.FrameLayout;
 
-import l0.b_2;
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
 
-public class i_2 extends FrameLayout {
+public class SmartRefreshLayout extends FrameLayout {
 
     private View header, footer;
-    private b_2 listener;
+    private OnRefreshLoadMoreListener listener;
     private boolean refreshing, loading, pulled;
     private float downY;
 
-    public i_2(Context context, AttributeSet attrs) {
+    public SmartRefreshLayout(Context context, AttributeSet attrs) {
         super(context, attrs);
     }
 
     /** Auto refresh: starts a refresh on the next main-loop turn, once the screen has set its listener. */
-    public void h() {
+    public void autoRefresh() {
         new Handler(Looper.getMainLooper()).post(this::refresh);
     }
 
@@ -35,7 +35,7 @@ public class i_2 extends FrameLayout {
         if (!refreshing && !loading && listener != null) {
             refreshing = true;
             show(header, true);
-            listener.b(this);
+            listener.onRefresh(this);
         }
     }
 
@@ -43,7 +43,7 @@ public class i_2 extends FrameLayout {
         if (!refreshing && !loading && listener != null) {
             loading = true;
             show(footer, true);
-            listener.a(this);
+            listener.onLoadMore(this);
         }
     }
 
@@ -80,26 +80,26 @@ public class i_2 extends FrameLayout {
         return pulled;
     }
 
-    public void v(View header) {
+    public void setRefreshHeader(View header) {
         this.header = place(header, Gravity.TOP);
     }
 
-    public void u(View footer) {
+    public void setRefreshFooter(View footer) {
         this.footer = place(footer, Gravity.BOTTOM);
     }
 
-    public void t(b_2 listener) {
+    public void setOnRefreshLoadMoreListener(OnRefreshLoadMoreListener listener) {
         this.listener = listener;
     }
 
     /** Finishes the refresh. */
-    public void k() {
+    public void finishRefresh() {
         refreshing = false;
         show(header, false);
     }
 
     /** Finishes the load more. */
-    public void i() {
+    public void finishLoadMore() {
         loading = false;
         show(footer, false);
     }

@@ -1,12 +1,12 @@
 // Stand-in for SmartRefreshLayout's classic header: the text shown while refreshing.
-package i0;
+package com.scwang.smart.refresh.header;
 
 import android.content.Context;
 import android.widget.TextView;
 
-public class b_2 extends TextView {
+public class ClassicsHeader extends TextView {
 
-    public b_2(Context context) {
+    public ClassicsHeader(Context context) {
         super(context);
         setText("正在刷新...");
     }

@@ -1,12 +1,12 @@
 // Stand-in for SmartRefreshLayout's classic footer: the text shown while loading more.
-package h0;
+package com.scwang.smart.refresh.footer;
 
 import android.content.Context;
 import android.widget.TextView;
 
-public class b_2 extends TextView {
+public class ClassicsFooter extends TextView {
 
-    public b_2(Context context) {
+    public ClassicsFooter(Context context) {
         super(context);
         setText("正在加载...");
     }
