@@ -1,6 +1,6 @@
 package display;
 
-import com.blankj.utilcode.util.l_2;
+import com.blankj.utilcode.util.Utils;
 
 /**
  * Converts between px and dp at the screen's density.
@@ -8,6 +8,6 @@ import com.blankj.utilcode.util.l_2;
 public class DensityUtil {
 
     public static int px2dp(int px) {
-        return Math.round(px / l_2.a().getResources().getDisplayMetrics().density);
+        return Math.round(px / Utils.getApp().getResources().getDisplayMetrics().density);
     }
 }

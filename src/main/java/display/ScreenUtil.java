@@ -1,6 +1,6 @@
 package display;
 
-import com.blankj.utilcode.util.l_2;
+import com.blankj.utilcode.util.Utils;
 
 /**
  * Screen size of the running app.
@@ -9,6 +9,6 @@ public class ScreenUtil {
 
     /** The screen width in px. */
     public static int getScreenWidth() {
-        return l_2.a().getResources().getDisplayMetrics().widthPixels;
+        return Utils.getApp().getResources().getDisplayMetrics().widthPixels;
     }
 }

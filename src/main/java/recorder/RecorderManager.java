@@ -4,7 +4,7 @@ import android.media.AudioFormat;
 import android.media.AudioRecord;
 import android.media.MediaRecorder;
 
-import com.blankj.utilcode.util.e_2;
+import com.blankj.utilcode.util.LogUtils;
 import com.stark.media.recorder.RecordState;
 
 import java.io.File;
@@ -103,7 +103,7 @@ public class RecorderManager {
             out.seek(0);
             out.write(h.array());
         } catch (IOException e) {
-            e_2.a("recording failed", file, e);
+            LogUtils.d("recording failed", file, e);
         } finally {
             record.stop();
             record.release();

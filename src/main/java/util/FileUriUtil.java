@@ -4,7 +4,7 @@ import android.database.Cursor;
 import android.net.Uri;
 import android.provider.MediaStore;
 
-import com.blankj.utilcode.util.l_2;
+import com.blankj.utilcode.util.Utils;
 
 import java.io.File;
 
@@ -18,7 +18,7 @@ public class FileUriUtil {
         if (uri == null) return null;
         if ("file".equals(uri.getScheme())) return new File(uri.getPath());
         if (!"content".equals(uri.getScheme())) return null;
-        try (Cursor c = l_2.a().getContentResolver().query(uri, new String[]{MediaStore.MediaColumns.DATA},
+        try (Cursor c = Utils.getApp().getContentResolver().query(uri, new String[]{MediaStore.MediaColumns.DATA},
                 null, null, null)) {
             if (c != null && c.moveToFirst() && !c.isNull(0)) return new File(c.getString(0));
         }

@@ -2,7 +2,7 @@ package util;
 
 import android.app.Application;
 
-import com.blankj.utilcode.util.l_2;
+import com.blankj.utilcode.util.Utils;
 
 import java.io.File;
 
@@ -13,7 +13,7 @@ public class StorageDirUtil {
 
     /** The app's external files folder, or its internal one when no external storage is mounted. */
     public static String getRootDir() {
-        Application app = l_2.a();
+        Application app = Utils.getApp();
         File dir = app.getExternalFilesDir(null);
         return (dir != null ? dir : app.getFilesDir()).getPath();
     }

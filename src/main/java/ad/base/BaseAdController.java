@@ -7,8 +7,8 @@ import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
 
-import com.blankj.utilcode.util.e_2;
-import com.blankj.utilcode.util.l_2;
+import com.blankj.utilcode.util.LogUtils;
+import com.blankj.utilcode.util.Utils;
 
 import display.DensityUtil;
 import display.ScreenUtil;
@@ -63,7 +63,7 @@ public abstract class BaseAdController implements IEventStat {
 
     @Override
     public boolean isReviewing() {
-        return AppConfigManager.n().d(l_2.a());
+        return AppConfigManager.n().d(Utils.getApp());
     }
 
     /**
@@ -176,7 +176,7 @@ public abstract class BaseAdController implements IEventStat {
             return;
         }
         AppConfigManager.PageFFTConfig frontConfig = cm.p(pageIndex);
-        e_2.a(frontConfig);
+        LogUtils.d(frontConfig);
         if (frontConfig == null) {
             if (callback != null) {
                 callback.onStatOKCb();

@@ -70,7 +70,7 @@ public class HomeActivity extends BaseAc<ActivityHomeBinding> {
                         tag.setDataList((List<StkResBean>) obj);
                         listAdapter.notifyItemChanged(listAdapter.getItemPosition(tag));
                     } else {
-                        ToastUtils.c(msg);
+                        ToastUtils.showShort(msg);
                     }
                 }
             });

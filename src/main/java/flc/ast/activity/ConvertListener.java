@@ -36,7 +36,7 @@ public class ConvertListener implements OnEditorListener {
         // Removes the partial WAV; filePath keeps the original source path.
         FileUtil.delete(outputPath);
         activity.mConvertWavPath = null;
-        ToastUtils.b(R.string.convert_fail);
+        ToastUtils.showShort(R.string.convert_fail);
     }
 
     @Override

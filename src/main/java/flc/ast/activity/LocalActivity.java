@@ -5,7 +5,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
-import com.blankj.utilcode.util.e_2;
+import com.blankj.utilcode.util.LogUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 
 import util.FileUtil;
@@ -148,7 +148,7 @@ public class LocalActivity extends BaseAc<ActivityLocalBinding> {
                     // An empty result leaves whatever the adapter already showed.
                     if (data.size() > 0) {
                         audioAdapter.setList(data);
-                        e_2.a(data, "本地数据");
+                        LogUtils.d(data, "本地数据");
                     }
                 } else {
                     mDataBinding.listLayout.setVisibility(View.GONE);
@@ -159,7 +159,7 @@ public class LocalActivity extends BaseAc<ActivityLocalBinding> {
     }
 
     private void getPermission() {
-        e_2.a("本地");
+        LogUtils.d("本地");
         // Only the granted case is handled; a denial leaves the screen as it is.
         StkPermissionHelper.permission("stark.permission.ACCESS_AUDIO").reqPermissionDesc("获取存储权限，用于选择音频").callback(new StkPermissionHelper.ACallback() {
             @Override

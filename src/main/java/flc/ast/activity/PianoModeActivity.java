@@ -13,8 +13,8 @@ import android.view.View;
 
 import androidx.annotation.NonNull;
 
+import com.blankj.utilcode.util.LogUtils;
 import com.blankj.utilcode.util.ToastUtils;
-import com.blankj.utilcode.util.e_2;
 import com.stark.midi.lib.mid.MidiFile;
 import com.stark.midi.lib.mid.event.MidiEvent;
 import com.stark.midi.lib.mid.event.NoteOff;
@@ -194,7 +194,7 @@ public class PianoModeActivity extends BaseAc<ActivityPianoModeBinding> implemen
                     // Stopping is refused until minRecordDuration has passed, and recording
                     // continues. The tip shows whole seconds: 3000 / 1000 = 3.
                     if (!session.isLongEnough()) {
-                        ToastUtils.c(getString(R.string.piano_rec_time_too_short_tip_fmt, session.minDurationMs / 1000));
+                        ToastUtils.showShort(getString(R.string.piano_rec_time_too_short_tip_fmt, session.minDurationMs / 1000));
                         return;
                     }
                     session.stopRecording();
@@ -208,7 +208,7 @@ public class PianoModeActivity extends BaseAc<ActivityPianoModeBinding> implemen
                             if (recordName.equals(newName)) {
                                 recordState = true;
                                 dialog.dismiss();
-                                ToastUtils.b(R.string.record_success);
+                                ToastUtils.showShort(R.string.record_success);
                                 return;
                             }
                             String toFile = mRecorder.getSaveDir() + File.separator + newName + "." + extension;
@@ -219,7 +219,7 @@ public class PianoModeActivity extends BaseAc<ActivityPianoModeBinding> implemen
                                 // entered.
                                 if (name.getAbsolutePath().equals(toFile)) {
                                     //名字重复了
-                                    ToastUtils.b(R.string.piano_file_name_exist_tip);
+                                    ToastUtils.showShort(R.string.piano_file_name_exist_tip);
                                     return;
                                 }
                             }
@@ -227,7 +227,7 @@ public class PianoModeActivity extends BaseAc<ActivityPianoModeBinding> implemen
                             FileUtil.renameFile(mRecorder.outputFile, PathJoiner.join(newName, ".").append(extension).toString());
                             recordState = true;
                             dialog.dismiss();
-                            ToastUtils.b(R.string.record_success);
+                            ToastUtils.showShort(R.string.record_success);
                         }
                     });
                     dialog.setCurrentFileName(recordName);
@@ -479,7 +479,7 @@ public class PianoModeActivity extends BaseAc<ActivityPianoModeBinding> implemen
                              @NonNull List<MidFileBean> list,
                              int position,
                              @NonNull PianoSongPlayer.TrainMode mode) {
-        e_2.a("模式2",pianoTrainMode);
+        LogUtils.d("模式2",pianoTrainMode);
 
         Intent starter = IntentUtil.getIntent(context, PianoModeActivity.class);
         // These three fields are written before startActivity so the launched instance reads this

@@ -111,7 +111,7 @@ public class PinaoActivity extends BaseAc<ActivityPianoBinding> implements Recor
                             if (recordName.equals(name)) {
                                 recordState = true;
                                 dialog.dismiss();
-                                ToastUtils.b(R.string.record_success);
+                                ToastUtils.showShort(R.string.record_success);
                                 return;
                             }
                             // Target is the save directory plus the new name with the recording's
@@ -127,12 +127,12 @@ public class PinaoActivity extends BaseAc<ActivityPianoBinding> implements Recor
                             }
                             // A taken name leaves the dialog open so another name can be entered.
                             if (isExist) {
-                                ToastUtils.b(R.string.piano_file_name_exist_tip);
+                                ToastUtils.showShort(R.string.piano_file_name_exist_tip);
                             } else {
                                 FileUtil.renameFile(mRecorder.outputFile, name + "." + extension);
                                 recordState = true;
                                 dialog.dismiss();
-                                ToastUtils.b(R.string.record_success);
+                                ToastUtils.showShort(R.string.record_success);
                             }
                         }
                     });
@@ -141,7 +141,7 @@ public class PinaoActivity extends BaseAc<ActivityPianoBinding> implements Recor
                     dialog.show();
                 } else {
                     // Integer division, e.g. 3000 ms shows 3 and 3500 ms would also show 3.
-                    ToastUtils.c(getString(R.string.piano_rec_time_too_short_tip_fmt, mRecorder.minDurationMs / 1000));
+                    ToastUtils.showShort(getString(R.string.piano_rec_time_too_short_tip_fmt, mRecorder.minDurationMs / 1000));
                 }
             }
         } else if (id == R.id.ivPianoAdd) {

@@ -12,8 +12,8 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.GridLayoutManager;
 
+import com.blankj.utilcode.util.StringUtils;
 import com.blankj.utilcode.util.ToastUtils;
-import com.blankj.utilcode.util.p_2;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 
 import util.FileUtil;
@@ -253,7 +253,7 @@ public class RecordListActivity extends BaseAc<ActivityRecordListBinding> {
             // come from it.
             FileUtil.delete(mRecordListAdapter.getItem(currentEditPos).getPath());
             mRecordListAdapter.remove(mRecordListAdapter.getItem(currentEditPos));
-            ToastUtils.b(R.string.delete_success);
+            ToastUtils.showShort(R.string.delete_success);
             if (mRecordListAdapter.getData().size() == 0) {
                 mDataBinding.titleText.setVisibility(View.VISIBLE);
                 mDataBinding.recordList.setVisibility(View.GONE);
@@ -297,7 +297,7 @@ public class RecordListActivity extends BaseAc<ActivityRecordListBinding> {
                     }
                 }
                 if (isExist) {
-                    ToastUtils.b(R.string.piano_file_name_exist_tip);
+                    ToastUtils.showShort(R.string.piano_file_name_exist_tip);
                 } else {
                     RxUtil.create(new RxUtil.Callback<Boolean>() {
                         @Override
@@ -310,7 +310,7 @@ public class RecordListActivity extends BaseAc<ActivityRecordListBinding> {
                         @Override
                         public void accept(Boolean o) {
                             if (!o) {
-                                ToastUtils.b(R.string.rename_fail);
+                                ToastUtils.showShort(R.string.rename_fail);
                                 return;
                             }
                             audioBean.setName(name + "." + extension);
@@ -318,7 +318,7 @@ public class RecordListActivity extends BaseAc<ActivityRecordListBinding> {
                             String path = audioBean.getPath();
                             int lastIndexOf;
                             String dir;
-                            if (!p_2.i(path) && (lastIndexOf = path.lastIndexOf(File.separator)) != -1) {
+                            if (!StringUtils.isSpace(path) && (lastIndexOf = path.lastIndexOf(File.separator)) != -1) {
                                 // e.g. "/d/pianoRec/a.m4a" keeps "/d/pianoRec/" so the new path
                                 // becomes "/d/pianoRec/b.m4a".
                                 dir = path.substring(0, lastIndexOf + 1);

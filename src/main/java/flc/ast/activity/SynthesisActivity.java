@@ -14,8 +14,9 @@ import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
 import com.banshengyanyu.bottomtrackviewlib.widget.StkAudioTrackView;
+import com.blankj.utilcode.util.ActivityUtils;
+import com.blankj.utilcode.util.LogUtils;
 import com.blankj.utilcode.util.ToastUtils;
-import com.blankj.utilcode.util.e_2;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 
 import util.FileUriUtil;
@@ -128,7 +129,7 @@ public class SynthesisActivity extends BaseAc<ActivitySythesisBinding> {
                     }
                     remixMusic();
                 } else {
-                    ToastUtils.c("请添加至少两个素材");
+                    ToastUtils.showShort("请添加至少两个素材");
                 }
                 break;
             case R.id.tvAdd:
@@ -216,21 +217,21 @@ public class SynthesisActivity extends BaseAc<ActivitySythesisBinding> {
                 // 这个路径是给到底层之后合成的地址，读取的地址是copy之后的地址
                 String names = System.currentTimeMillis() + ".mp3";
                 final String outputPath = WorkPathUtil.generateAudioFilePathByName(names);
-                e_2.a("这里打印一下数据", names, outputPath);
+                LogUtils.d("这里打印一下数据", names, outputPath);
                 EpEditor.audioConcat(epMedias, outputPath, new OnEditorListener() {
                     @Override
                     public void onSuccess() {
                         // savePath is set only when the merge succeeds. saveMusic reads this
                         // field.
                         savePath = outputPath;
-                        e_2.a("合成的时候的", savePath);
+                        LogUtils.d("合成的时候的", savePath);
                         saveMusic(savePath);
                     }
 
                     @Override
                     public void onFailure() {
                         dismissDialog();
-                        ToastUtils.b(R.string.save_fail);
+                        ToastUtils.showShort(R.string.save_fail);
                     }
 
                     @Override
@@ -248,7 +249,7 @@ public class SynthesisActivity extends BaseAc<ActivitySythesisBinding> {
             public void doBackground(ObservableEmitter<String> emitter) {
                 // The merged file is copied to public audio storage. It is also copied under
                 // myMusic on external storage, keeping the same file name.
-                e_2.a(FileUriUtil.uriToFile(FileP2pUtil.copyPrivateAudioToPublic(mContext, savePath)).getPath());
+                LogUtils.d(FileUriUtil.uriToFile(FileP2pUtil.copyPrivateAudioToPublic(mContext, savePath)).getPath());
                 String path = StorageDirUtil.getRootDir() + "/myMusic/" + FileUtil.getFileName(savePath);
                 FileUtil.copy(savePath, path);
                 emitter.onNext("");
@@ -257,8 +258,8 @@ public class SynthesisActivity extends BaseAc<ActivitySythesisBinding> {
             @Override
             public void accept(String s) {
                 dismissDialog();
-                ToastUtils.b(R.string.save_success);
-                com.blankj.utilcode.util.a_2.a(SelectAudioActivity.class);
+                ToastUtils.showShort(R.string.save_success);
+                ActivityUtils.finishActivity(SelectAudioActivity.class);
                 finish();
 
             }

@@ -10,8 +10,9 @@ import android.view.animation.LinearInterpolator;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.GridLayoutManager;
 
+import com.blankj.utilcode.util.ActivityUtils;
+import com.blankj.utilcode.util.LogUtils;
 import com.blankj.utilcode.util.ToastUtils;
-import com.blankj.utilcode.util.e_2;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.demon.fmodsound.FmodSound;
 
@@ -162,8 +163,8 @@ public class VoiceChangesActivity extends BaseAc<ActivityVoiceChangesBinding> {
             @Override
             public void accept(String ret) {
                 dismissDialog();
-                ToastUtils.b(R.string.save_success);
-                com.blankj.utilcode.util.a_2.a(SelectAudioActivity.class);
+                ToastUtils.showShort(R.string.save_success);
+                ActivityUtils.finishActivity(SelectAudioActivity.class);
                 finish();
             }
 
@@ -172,7 +173,7 @@ public class VoiceChangesActivity extends BaseAc<ActivityVoiceChangesBinding> {
                 // Copies to public storage, then also into myMusic under the storage dir with the
                 // same file name. The empty string only triggers accept.
                 String path = FileUriUtil.uriToFile(FileP2pUtil.copyPrivateAudioToPublic(mContext, savePath)).getPath();
-                e_2.a(path);
+                LogUtils.d(path);
                 String localPath = StorageDirUtil.getRootDir() + "/myMusic/" + FileUtil.getFileName(savePath);
                 FileUtil.copy(savePath, localPath);
                 emitter.onNext("");

@@ -11,8 +11,9 @@ import android.view.View;
 import android.view.animation.LinearInterpolator;
 import android.widget.SeekBar;
 
+import com.blankj.utilcode.util.ActivityUtils;
+import com.blankj.utilcode.util.LogUtils;
 import com.blankj.utilcode.util.ToastUtils;
-import com.blankj.utilcode.util.e_2;
 
 import util.FileUriUtil;
 import util.FileUtil;
@@ -98,7 +99,7 @@ public class VoiceCroppingActivity extends BaseAc<ActivityVoiceCroppingBinding> 
                     @Override
                     public void onFailure() {
                         dismissDialog();
-                        ToastUtils.b(R.string.save_fail);
+                        ToastUtils.showShort(R.string.save_fail);
                     }
 
                     @Override
@@ -116,15 +117,15 @@ public class VoiceCroppingActivity extends BaseAc<ActivityVoiceCroppingBinding> 
             @Override
             public void accept(String ret) {
                 dismissDialog();
-                ToastUtils.b(R.string.save_success);
-                com.blankj.utilcode.util.a_2.a(SelectAudioActivity.class);
+                ToastUtils.showShort(R.string.save_success);
+                ActivityUtils.finishActivity(SelectAudioActivity.class);
                 finish();
             }
 
             @Override
             public void doBackground(ObservableEmitter<String> emitter) {
                 String path = FileUriUtil.uriToFile(FileP2pUtil.copyPrivateAudioToPublic(mContext, savePath)).getPath();
-                e_2.a(path);
+                LogUtils.d(path);
                 String localPath = StorageDirUtil.getRootDir() + "/myMusic/" + FileUtil.getFileName(savePath);
                 FileUtil.copy(savePath, localPath);
                 emitter.onNext("");
@@ -278,7 +279,7 @@ public class VoiceCroppingActivity extends BaseAc<ActivityVoiceCroppingBinding> 
             case R.id.tvSave:
                 // 未调整裁剪范围时提示
                 if (mDataBinding.trackView.getStartTime() == 0 && mDataBinding.trackView.getEndTime() == mDataBinding.trackView.getDuration()) {
-                    ToastUtils.c("请设置裁剪范围");
+                    ToastUtils.showShort("请设置裁剪范围");
                     return;
                 }
 

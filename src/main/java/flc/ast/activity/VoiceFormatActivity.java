@@ -9,9 +9,9 @@ import android.view.View;
 import android.view.animation.LinearInterpolator;
 import android.widget.SeekBar;
 
+import com.blankj.utilcode.util.ActivityUtils;
+import com.blankj.utilcode.util.LogUtils;
 import com.blankj.utilcode.util.ToastUtils;
-import com.blankj.utilcode.util.a_2;
-import com.blankj.utilcode.util.e_2;
 
 import util.FileUriUtil;
 import util.FileUtil;
@@ -144,7 +144,7 @@ public class VoiceFormatActivity extends BaseAc<ActivityVoiceFormatBinding> {
                 // Saving goes ahead only when a format tile is chosen. The player is stopped first
                 // either way.
                 if (selAudioFormat == null) {
-                    ToastUtils.c("请选择转换格式");
+                    ToastUtils.showShort("请选择转换格式");
                     return;
                 }
                 showDialog(getString(R.string.saving));
@@ -177,10 +177,10 @@ public class VoiceFormatActivity extends BaseAc<ActivityVoiceFormatBinding> {
             public void doBackground(ObservableEmitter<String> emitter) {
                 // This runs off the UI work in doBackground. The file is copied to public storage,
                 // and then to the root "myMusic" folder under the same file name.
-                e_2.a("bq1", FileUriUtil.uriToFile(FileP2pUtil.copyPrivateAudioToPublic(mContext, rePath)).getPath());
+                LogUtils.d("bq1", FileUriUtil.uriToFile(FileP2pUtil.copyPrivateAudioToPublic(mContext, rePath)).getPath());
                 //保存用于展示的路径
                 String musicShowPath = StorageDirUtil.getRootDir() + "/myMusic/" + FileUtil.getFileName(rePath);
-                e_2.a("保存后", musicShowPath);
+                LogUtils.d("保存后", musicShowPath);
                 FileUtil.copy(rePath, musicShowPath);
                 // The emitted value is ignored; it only triggers accept.
                 emitter.onNext("");
@@ -189,8 +189,8 @@ public class VoiceFormatActivity extends BaseAc<ActivityVoiceFormatBinding> {
             @Override
             public void accept(String word) {
                 dismissDialog();
-                ToastUtils.b(R.string.save_success);
-                a_2.a(SelectAudioActivity.class);
+                ToastUtils.showShort(R.string.save_success);
+                ActivityUtils.finishActivity(SelectAudioActivity.class);
                 finish();
             }
         });
@@ -263,9 +263,9 @@ public class VoiceFormatActivity extends BaseAc<ActivityVoiceFormatBinding> {
         // The name is the current time in milliseconds plus the format's suffix, so each save gets
         // its own file.
         String newFileName = System.currentTimeMillis() + suffix;
-        e_2.a("开始1", newFileName);
+        LogUtils.d("开始1", newFileName);
         String outPath = WorkPathUtil.generateAudioFilePathByName(newFileName);
-        e_2.a("开始2", outPath);
+        LogUtils.d("开始2", outPath);
         //开始转换
         EpEditor.audioFormatConvert(filePath, outPath, new OnEditorListener() {
             @Override
@@ -273,9 +273,9 @@ public class VoiceFormatActivity extends BaseAc<ActivityVoiceFormatBinding> {
                 // Both fields now point at the converted file. saveMusic copies from rePath, and a
                 // later playback of filePath would use the output.
                 rePath = outPath;
-                e_2.a("转换的格式1", rePath);
+                LogUtils.d("转换的格式1", rePath);
                 filePath = outPath;
-                e_2.a("转换的格式2", filePath);
+                LogUtils.d("转换的格式2", filePath);
                 saveMusic();
             }
 

@@ -8,9 +8,9 @@ import android.view.View;
 import android.view.animation.LinearInterpolator;
 import android.widget.SeekBar;
 
+import com.blankj.utilcode.util.ActivityUtils;
+import com.blankj.utilcode.util.LogUtils;
 import com.blankj.utilcode.util.ToastUtils;
-import com.blankj.utilcode.util.a_2;
-import com.blankj.utilcode.util.e_2;
 
 import util.FileUriUtil;
 import util.FileUtil;
@@ -333,7 +333,7 @@ public class VoiceSpeedActivity extends BaseAc<ActivityVoiceSpeedBinding> {
 
             @Override
             public void doBackground(ObservableEmitter<String> emitter) {
-                e_2.a(FileUriUtil.uriToFile(FileP2pUtil.copyPrivateAudioToPublic(mContext, savePath)).getPath());
+                LogUtils.d(FileUriUtil.uriToFile(FileP2pUtil.copyPrivateAudioToPublic(mContext, savePath)).getPath());
                 // keeps the source file name under the myMusic folder
                 String musicPath = StorageDirUtil.getRootDir() + "/myMusic/" + FileUtil.getFileName(savePath);
                 FileUtil.copy(savePath, musicPath);
@@ -344,8 +344,8 @@ public class VoiceSpeedActivity extends BaseAc<ActivityVoiceSpeedBinding> {
             @Override
             public void accept(String s) {
                 dismissDialog();
-                ToastUtils.b(R.string.save_success);
-                a_2.a(SelectAudioActivity.class);
+                ToastUtils.showShort(R.string.save_success);
+                ActivityUtils.finishActivity(SelectAudioActivity.class);
                 finish();
             }
         });

@@ -75,7 +75,7 @@ public class RecordDialog extends BaseEventDialog<DialogRecordBinding> implement
                     s.delete(selectionStartPos - 1, selectionEndPos);
                     mContentDataBinding.etRecordName.setText(s);
                     mContentDataBinding.etRecordName.setSelection(24);
-                    ToastUtils.b(R.string.et_name_max_tips);
+                    ToastUtils.showShort(R.string.et_name_max_tips);
                 }
             }
         });
@@ -94,7 +94,7 @@ public class RecordDialog extends BaseEventDialog<DialogRecordBinding> implement
                 if (!TextUtils.isEmpty(name)) {
                     listener.onConfirm(name);
                 } else {
-                    ToastUtils.b(R.string.et_name_tips);
+                    ToastUtils.showShort(R.string.et_name_tips);
                 }
                 break;
         }

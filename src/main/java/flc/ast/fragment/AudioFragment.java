@@ -319,7 +319,7 @@ public class AudioFragment extends BaseNoModelFragment<FragmentAudioBinding> {
             case R.id.tvDialogRenameConfirm:
                 String name = editText.getText().toString();
                 if (TextUtils.isEmpty(name)) {
-                    ToastUtils.c("请输入名称");
+                    ToastUtils.showShort("请输入名称");
                 } else {
                     // The user types a name without an extension, and the original extension is
                     // kept. For example, "a" for x.mp3 checks myMusic/a.mp3 and renames to a.mp3
@@ -333,7 +333,7 @@ public class AudioFragment extends BaseNoModelFragment<FragmentAudioBinding> {
                         editText.setText("");
                         myRenameDialog.dismiss();
                     } else {
-                        ToastUtils.c("名称已存在");
+                        ToastUtils.showShort("名称已存在");
                     }
                 }
                 break;

@@ -90,7 +90,7 @@ public class PianoFragment extends BaseNoModelFragment<FragmentPianoBinding> {
                 if (isSuc) {
                     courseAdapter.setList(list);
                 } else {
-                    ToastUtils.c(msg);
+                    ToastUtils.showShort(msg);
                 }
             }
         });

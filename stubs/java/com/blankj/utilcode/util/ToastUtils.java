@@ -1,4 +1,4 @@
-// Stand-in for blankj's ToastUtils: b shows a string resource, c a text, on the main thread.
+// Stand-in for blankj's ToastUtils: showShort shows a string resource or a text, on the main thread.
 package com.blankj.utilcode.util;
 
 import android.os.Handler;
@@ -7,11 +7,11 @@ import android.widget.Toast;
 
 public class ToastUtils {
 
-    public static void b(int resId) {
-        c(l_2.a().getString(resId));
+    public static void showShort(int resId) {
+        showShort(Utils.getApp().getString(resId));
     }
 
-    public static void c(String text) {
-        new Handler(Looper.getMainLooper()).post(() -> Toast.makeText(l_2.a(), text, Toast.LENGTH_SHORT).show());
+    public static void showShort(CharSequence text) {
+        new Handler(Looper.getMainLooper()).post(() -> Toast.makeText(Utils.getApp(), text, Toast.LENGTH_SHORT).show());
     }
 }

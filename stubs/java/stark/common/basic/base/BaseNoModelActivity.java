@@ -13,7 +13,7 @@ import android.widget.TextView;
 
 import androidx.databinding.ViewDataBinding;
 
-import com.blankj.utilcode.util.a_2;
+import com.blankj.utilcode.util.ActivityUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.listener.OnItemChildClickListener;
 import com.chad.library.adapter.base.listener.OnItemClickListener;
@@ -39,7 +39,7 @@ public abstract class BaseNoModelActivity<T extends ViewDataBinding> extends Act
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         mContext = this;
-        a_2.add(this);
+        ActivityUtils.add(this);
         mDataBinding = inflateBinding(getClass(), this, onCreate());
         setContentView(mDataBinding.getRoot());
         initView();
@@ -49,7 +49,7 @@ public abstract class BaseNoModelActivity<T extends ViewDataBinding> extends Act
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        a_2.remove(this);
+        ActivityUtils.remove(this);
     }
 
     /** Inflates layoutId and binds it with the *BindingImpl of the binding type that owner declares. */

@@ -4,7 +4,7 @@ package stark.common.basic.media;
 import android.database.Cursor;
 import android.provider.MediaStore;
 
-import com.blankj.utilcode.util.l_2;
+import com.blankj.utilcode.util.Utils;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -18,7 +18,7 @@ public class MediaLoader {
         List<AudioBean> list = new ArrayList<>();
         String[] cols = {MediaStore.Audio.Media.DATA, MediaStore.Audio.Media.DISPLAY_NAME,
                 MediaStore.Audio.Media.DURATION, MediaStore.Audio.Media.DATE_MODIFIED};
-        try (Cursor c = l_2.a().getContentResolver().query(MediaStore.Audio.Media.EXTERNAL_CONTENT_URI, cols,
+        try (Cursor c = Utils.getApp().getContentResolver().query(MediaStore.Audio.Media.EXTERNAL_CONTENT_URI, cols,
                 null, null, MediaStore.Audio.Media.DATE_MODIFIED + " DESC")) {
             if (c == null) return list;
             while (c.moveToNext()) {

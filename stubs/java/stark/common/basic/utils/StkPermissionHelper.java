@@ -9,7 +9,7 @@ import android.os.Handler;
 import android.os.Looper;
 import android.util.Log;
 
-import com.blankj.utilcode.util.l_2;
+import com.blankj.utilcode.util.Utils;
 
 public class StkPermissionHelper {
 
@@ -45,7 +45,7 @@ public class StkPermissionHelper {
                 // stark's group name for reading audio
                 String real = !"stark.permission.ACCESS_AUDIO".equals(p) ? p : Build.VERSION.SDK_INT >= 33
                         ? Manifest.permission.READ_MEDIA_AUDIO : Manifest.permission.READ_EXTERNAL_STORAGE;
-                if (l_2.a().checkSelfPermission(real) != PackageManager.PERMISSION_GRANTED) {
+                if (Utils.getApp().checkSelfPermission(real) != PackageManager.PERMISSION_GRANTED) {
                     Log.w("StkPermissionHelper", "not granted: " + real + " (" + desc + ")");
                     return;
                 }

@@ -6,8 +6,8 @@ import android.app.Activity;
 import android.app.Application;
 import android.content.Context;
 
-import com.blankj.utilcode.util.e_2;
-import com.blankj.utilcode.util.l_2;
+import com.blankj.utilcode.util.LogUtils;
+import com.blankj.utilcode.util.Utils;
 
 import hfty.gcsp.andy.R;
 
@@ -33,7 +33,7 @@ public class AppConfigManager {
     public final CFMTextConfig cfmTextConfig = new CFMTextConfig();
 
     public static AppConfigManager n() {
-        Application app = l_2.a();
+        Application app = Utils.getApp();
         if (sInstance == null || sInstance.app != app) {
             sInstance = new AppConfigManager(app);
         }
@@ -80,7 +80,7 @@ public class AppConfigManager {
     /** Launch bookkeeping: counts the app's launches. */
     public void c(Activity activity) {
         launchCount++;
-        e_2.a("launch", launchCount, activity);
+        LogUtils.d("launch", launchCount, activity);
     }
 
     /** Whether review mode is on. */

@@ -2,8 +2,8 @@
 // under midi/<category>/ (at most 16 a category, by name).
 package com.stark.midi.lib.model;
 
-import com.blankj.utilcode.util.e_2;
-import com.blankj.utilcode.util.l_2;
+import com.blankj.utilcode.util.LogUtils;
+import com.blankj.utilcode.util.Utils;
 
 import java.io.IOException;
 import java.util.ArrayList;
@@ -38,7 +38,7 @@ public class MidFileProvider {
         List<MidFileBean> beans = new ArrayList<>();
         String dir = "midi/" + category;
         try {
-            String[] names = l_2.a().getAssets().list(dir);
+            String[] names = Utils.getApp().getAssets().list(dir);
             Arrays.sort(names);
             for (String name : names) {
                 if (name.endsWith(".mid") && beans.size() < 16) {
@@ -46,7 +46,7 @@ public class MidFileProvider {
                 }
             }
         } catch (IOException e) {
-            e_2.a("midi assets", dir, e);
+            LogUtils.d("midi assets", dir, e);
         }
         return beans;
     }

@@ -4,7 +4,7 @@ package stark.common.basic.event.usersys;
 
 import android.app.Application;
 
-import com.blankj.utilcode.util.l_2;
+import com.blankj.utilcode.util.Utils;
 
 public class UserSysEventProxy {
 
@@ -17,7 +17,7 @@ public class UserSysEventProxy {
     }
 
     public static UserSysEventProxy getInstance() {
-        Application app = l_2.a();
+        Application app = Utils.getApp();
         if (sInstance == null || sInstance.app != app) {
             sInstance = new UserSysEventProxy(app);
         }

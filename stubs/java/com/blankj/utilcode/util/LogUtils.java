@@ -1,13 +1,13 @@
-// Stand-in for blankj's LogUtils (obfuscated e_2): logs its arguments.
+// Stand-in for blankj's LogUtils: d logs its arguments.
 package com.blankj.utilcode.util;
 
 import android.util.Log;
 
 import java.util.Arrays;
 
-public class e_2 {
+public class LogUtils {
 
-    public static void a(Object... contents) {
+    public static void d(Object... contents) {
         Log.d("LogUtils", Arrays.deepToString(contents));
     }
 }

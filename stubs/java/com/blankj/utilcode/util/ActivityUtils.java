@@ -1,4 +1,4 @@
-// Stand-in for blankj's ActivityUtils (obfuscated a_2): a(Class) finishes the open activities of that class.
+// Stand-in for blankj's ActivityUtils: finishActivity(Class) finishes the open activities of that class.
 // The stark base activity adds and removes each screen it creates.
 package com.blankj.utilcode.util;
 
@@ -7,7 +7,7 @@ import android.app.Activity;
 import java.util.ArrayList;
 import java.util.List;
 
-public class a_2 {
+public class ActivityUtils {
 
     private static final List<Activity> activities = new ArrayList<>();
 
@@ -19,7 +19,7 @@ public class a_2 {
         activities.remove(activity);
     }
 
-    public static void a(Class<? extends Activity> cls) {
+    public static void finishActivity(Class<? extends Activity> cls) {
         for (Activity activity : new ArrayList<>(activities)) {
             if (activity.getClass() == cls) {
                 activity.runOnUiThread(activity::finish);

@@ -1,11 +1,11 @@
-// Stand-in for blankj's Utils (obfuscated l_2): the running Application.
+// Stand-in for blankj's Utils: getApp() is the running Application.
 package com.blankj.utilcode.util;
 
 import android.app.Application;
 
-public class l_2 {
+public class Utils {
 
-    public static Application a() {
+    public static Application getApp() {
         try {
             return (Application) Class.forName("android.app.ActivityThread")
                     .getMethod("currentApplication").invoke(null);
