@@ -11,6 +11,7 @@ import android.view.View;
 import android.view.animation.LinearInterpolator;
 import android.widget.SeekBar;
 
+import com.banshengyanyu.bottomtrackviewlib.IAudioTrackView;
 import com.blankj.utilcode.util.ActivityUtils;
 import com.blankj.utilcode.util.LogUtils;
 import com.blankj.utilcode.util.ToastUtils;
@@ -218,11 +219,11 @@ public class VoiceCroppingActivity extends BaseAc<ActivityVoiceCroppingBinding> 
         mRotaAnimator.setDuration(10000);
         mRotaAnimator.start();
 
-        mDataBinding.trackView.setListener(new com.banshengyanyu.bottomtrackviewlib.a_2.a_3() {
+        mDataBinding.trackView.setListener(new IAudioTrackView.IListener() {
             // Each trackView callback seeks to the reported time and resumes, so moving the range
             // previews from there.
             @Override
-            public void a(long leftTime, long duration) {
+            public void onStartChanged(long leftTime, long duration) {
                 if (mAudioPlayer != null) {
                     mAudioPlayer.seekTo((int) leftTime);
                     mAudioPlayer.resume();
@@ -230,16 +231,15 @@ public class VoiceCroppingActivity extends BaseAc<ActivityVoiceCroppingBinding> 
             }
 
             @Override
-            public void b(long duration) {
+            public void onEndChanged(long endTime) {
                 if (mAudioPlayer != null) {
-                    int seekTime = (int) duration;
-                    mAudioPlayer.seekTo(seekTime);
+                    mAudioPlayer.seekTo((int) endTime);
                     mAudioPlayer.resume();
                 }
             }
 
             @Override
-            public void c(long stayTime) {
+            public void onTapped(long stayTime) {
                 if (mAudioPlayer != null) {
                     mAudioPlayer.seekTo((int) stayTime);
                     mAudioPlayer.resume();

@@ -1,6 +1,6 @@
 package flc.ast.adapter;
 
-import com.banshengyanyu.bottomtrackviewlib.a_2;
+import com.banshengyanyu.bottomtrackviewlib.IAudioTrackView;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 
 import stark.common.basic.media.bean.AudioBean;
@@ -8,7 +8,7 @@ import stark.common.basic.media.bean.AudioBean;
 /**
  * A merge row's track view: moving an edge or tapping the track plays the row from that time.
  */
-public class SynthesisTrackListener implements a_2.a_3 {
+public class SynthesisTrackListener implements IAudioTrackView.IListener {
 
     private final AudioSynthesisAdapter adapter;
     private final BaseViewHolder helper;
@@ -21,17 +21,17 @@ public class SynthesisTrackListener implements a_2.a_3 {
     }
 
     @Override
-    public void a(long leftTime, long duration) {
+    public void onStartChanged(long leftTime, long duration) {
         AudioSynthesisAdapter.playOrSeek(adapter, helper, leftTime, item.getPath());
     }
 
     @Override
-    public void b(long duration) {
-        AudioSynthesisAdapter.playOrSeek(adapter, helper, duration, item.getPath());
+    public void onEndChanged(long endTime) {
+        AudioSynthesisAdapter.playOrSeek(adapter, helper, endTime, item.getPath());
     }
 
     @Override
-    public void c(long stayTime) {
+    public void onTapped(long stayTime) {
         AudioSynthesisAdapter.playOrSeek(adapter, helper, stayTime, item.getPath());
     }
 }

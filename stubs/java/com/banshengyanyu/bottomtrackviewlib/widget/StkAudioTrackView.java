@@ -11,13 +11,13 @@ import android.util.AttributeSet;
 import android.view.MotionEvent;
 import android.view.View;
 
-import com.banshengyanyu.bottomtrackviewlib.a_2;
+import com.banshengyanyu.bottomtrackviewlib.IAudioTrackView;
 
 public class StkAudioTrackView extends View {
 
     private final Paint paint = new Paint();
     private long duration, startTime, endTime, playTime;
-    private a_2.a_3 listener;
+    private IAudioTrackView.IListener listener;
     /** -1 the left edge is being dragged, 1 the right edge, 0 neither. */
     private int dragging;
 
@@ -50,7 +50,7 @@ public class StkAudioTrackView extends View {
         return endTime;
     }
 
-    public void setListener(a_2.a_3 listener) {
+    public void setListener(IAudioTrackView.IListener listener) {
         this.listener = listener;
     }
 
@@ -82,11 +82,11 @@ public class StkAudioTrackView extends View {
                 invalidate();
                 if (e.getActionMasked() == MotionEvent.ACTION_UP && listener != null) {
                     if (dragging < 0) {
-                        listener.a(startTime, endTime - startTime);
+                        listener.onStartChanged(startTime, endTime - startTime);
                     } else if (dragging > 0) {
-                        listener.b(endTime);
+                        listener.onEndChanged(endTime);
                     } else {
-                        listener.c(time);
+                        listener.onTapped(time);
                     }
                 }
                 return true;
