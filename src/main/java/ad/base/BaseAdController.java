@@ -63,7 +63,7 @@ public abstract class BaseAdController implements IEventStat {
 
     @Override
     public boolean isReviewing() {
-        return AppConfigManager.n().d(Utils.getApp());
+        return AppConfigManager.getInstance().isReviewing(Utils.getApp());
     }
 
     /**
@@ -154,13 +154,13 @@ public abstract class BaseAdController implements IEventStat {
 
     @Override
     public void statLaunch(Activity activity) {
-        AppConfigManager cm = AppConfigManager.n();
-        // cm.c(activity) runs before the skip checks, so it happens even when no ad is shown.
-        cm.c(activity);
-        if (cm.d(activity) || shouldSkipAd() || adConfig == null) {
+        AppConfigManager cm = AppConfigManager.getInstance();
+        // cm.countLaunch(activity) runs before the skip checks, so it happens even when no ad is shown.
+        cm.countLaunch(activity);
+        if (cm.isReviewing(activity) || shouldSkipAd() || adConfig == null) {
             return;
         }
-        AppConfigManager.AFTConfig afterConfig = cm.e(3);
+        AppConfigManager.AFTConfig afterConfig = cm.getAFTConfig(3);
         if (afterConfig.isADEnable()) {
             showAdByType(activity, afterConfig.getADType(), null);
         }
@@ -168,14 +168,14 @@ public abstract class BaseAdController implements IEventStat {
 
     @Override
     public void statPage(Activity activity, int pageIndex, IStatEventCallback callback) {
-        AppConfigManager cm = AppConfigManager.n();
-        if (cm.d(activity) || shouldSkipAd() || adConfig == null) {
+        AppConfigManager cm = AppConfigManager.getInstance();
+        if (cm.isReviewing(activity) || shouldSkipAd() || adConfig == null) {
             if (callback != null) {
                 callback.onStatOKCb();
             }
             return;
         }
-        AppConfigManager.PageFFTConfig frontConfig = cm.p(pageIndex);
+        AppConfigManager.PageFFTConfig frontConfig = cm.getPageFFTConfig(pageIndex);
         LogUtils.d(frontConfig);
         if (frontConfig == null) {
             if (callback != null) {
@@ -184,11 +184,11 @@ public abstract class BaseAdController implements IEventStat {
             return;
         }
         if (frontConfig.checkADState()) {
-            AppConfigManager acm = AppConfigManager.n();
-            AppConfigManager.CFMConfig cfmConfig = acm.i();
+            AppConfigManager acm = AppConfigManager.getInstance();
+            AppConfigManager.CFMConfig cfmConfig = acm.getCFMConfig();
             // Page index 0 never gets the confirm dialog and goes straight to showAdByType.
             if (cfmConfig.isShowDlg() && pageIndex != 0) {
-                AppConfigManager.CFMTextConfig textConfig = acm.j();
+                AppConfigManager.CFMTextConfig textConfig = acm.getCFMTextConfig();
                 String vipText = cfmConfig.isShowVIPBtn() ? textConfig.getVipText() : "";
                 FrameLayout fl_dlgVip = DialogUtil.asYNCConfirm(activity, "", textConfig.getContent(),
                         textConfig.getCancelText(), textConfig.getSureText(),
@@ -233,13 +233,13 @@ public abstract class BaseAdController implements IEventStat {
         if (container == null) {
             return;
         }
-        AppConfigManager acm = AppConfigManager.n();
-        if (acm.d(activity)) {
+        AppConfigManager acm = AppConfigManager.getInstance();
+        if (acm.isReviewing(activity)) {
             return;
         }
         // This local adConfig shadows the field. The banner id comes from this.adConfig further
         // down.
-        AppConfigManager.AFTConfig adConfig = acm.e(1);
+        AppConfigManager.AFTConfig adConfig = acm.getAFTConfig(1);
         if (adConfig.isADEnable()) {
             if (shouldSkipAd()) {
                 clearContainers(container);
@@ -261,8 +261,8 @@ public abstract class BaseAdController implements IEventStat {
 
     @Override
     public void statEvent2(Activity activity) {
-        AppConfigManager acm = AppConfigManager.n();
-        if (acm.d(activity) || shouldSkipAd() || adConfig == null) {
+        AppConfigManager acm = AppConfigManager.getInstance();
+        if (acm.isReviewing(activity) || shouldSkipAd() || adConfig == null) {
             return;
         }
         loadInterstitialAd(activity, adConfig.idInterstitial(), null);
@@ -297,12 +297,12 @@ public abstract class BaseAdController implements IEventStat {
 
     @Override
     public void statEvent5(Activity activity, ViewGroup container, float width, float height, IStatEventCallback callback) {
-        AppConfigManager acm = AppConfigManager.n();
-        if (acm.d(activity)) {
+        AppConfigManager acm = AppConfigManager.getInstance();
+        if (acm.isReviewing(activity)) {
             return;
         }
 
-        AppConfigManager.AFTConfig adConfig = acm.e(2);
+        AppConfigManager.AFTConfig adConfig = acm.getAFTConfig(2);
         if (adConfig.isADEnable()) {
             if (shouldSkipAd()) {
                 clearContainers(container);
@@ -327,8 +327,8 @@ public abstract class BaseAdController implements IEventStat {
      * a video.
      */
     public final void showRewardVideo(Activity activity, IStatEventCallback callback) {
-        AppConfigManager acm = AppConfigManager.n();
-        if (acm.d(activity) || shouldSkipAd() || adConfig == null) {
+        AppConfigManager acm = AppConfigManager.getInstance();
+        if (acm.isReviewing(activity) || shouldSkipAd() || adConfig == null) {
             if (callback != null) {
                 callback.onStatOKCb();
             }

@@ -25,7 +25,7 @@ public class SplashActivity extends Activity {
         super.onCreate(savedInstanceState);
         AdSdkController controller = new AdSdkController();
         EventStatProxy.getInstance().setEventStat(controller);
-        controller.initSplashAd(this, AppConfigManager.n().getADConfig(), (SplashInitCallback) success -> {
+        controller.initSplashAd(this, AppConfigManager.getInstance().getADConfig(), (SplashInitCallback) success -> {
             startActivity(new Intent(this, HomeActivity.class));
             finish();
         });

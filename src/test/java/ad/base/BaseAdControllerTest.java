@@ -43,7 +43,7 @@ public class BaseAdControllerTest {
 
     @Before
     public void setUp() {
-        ads.initAd(null, AppConfigManager.n().getADConfig());
+        ads.initAd(null, AppConfigManager.getInstance().getADConfig());
         EventStatProxy.getInstance().setEventStat(ads);
     }
 
@@ -70,10 +70,10 @@ public class BaseAdControllerTest {
     public void bannerFillsContainerUnlessOffVipDisabledOrReviewing() {
         ViewGroup first = banner();
         assertNotNull(first.findViewWithTag("stub-banner"));
-        AppConfigManager cm = AppConfigManager.n();
-        cm.e(1).enable = false;
+        AppConfigManager cm = AppConfigManager.getInstance();
+        cm.getAFTConfig(1).enable = false;
         assertEquals(0, banner().getChildCount());
-        cm.e(1).enable = true;
+        cm.getAFTConfig(1).enable = true;
         UserSysEventProxy.getInstance().setVip(true);
         assertEquals(0, banner().getChildCount());
         UserSysEventProxy.getInstance().setVip(false);
@@ -104,14 +104,14 @@ public class BaseAdControllerTest {
         confirm.findViewById(R.id.btn_dlg_sure).performClick();
         assertFalse(confirm.isShowing());
         assertNotNull(latestAd("stub-full-video"));
-        assertEquals(0, AppConfigManager.n().p(3).views);
+        assertEquals(0, AppConfigManager.getInstance().getPageFFTConfig(3).views);
         ads.statPage(home, 0, null);
         assertNotNull(latestAd("stub-interstitial"));
     }
 
     @Test
     public void tabPageAdWithoutConfirmShowsAtOnce() {
-        AppConfigManager.n().i().showDlg = false;
+        AppConfigManager.getInstance().getCFMConfig().showDlg = false;
         HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
         home.findViewById(R.id.tvHome3).performClick();
         assertNotNull(latestAd("stub-full-video"));
@@ -143,10 +143,10 @@ public class BaseAdControllerTest {
         UserSysEventProxy.getInstance().setVip(true);
         ads.statEvent4(a, cb);
         UserSysEventProxy.getInstance().setVip(false);
-        AppConfigManager.n().reviewing = true;
+        AppConfigManager.getInstance().reviewing = true;
         ads.statEvent4(a, cb);
         ads.statPage(a, 3, cb);
-        AppConfigManager.n().reviewing = false;
+        AppConfigManager.getInstance().reviewing = false;
         new AdSdkController().statEvent4(a, cb);
         ads.statPage(a, 7, cb);
         assertEquals(5, done[0]);

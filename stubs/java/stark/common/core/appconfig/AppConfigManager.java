@@ -32,7 +32,7 @@ public class AppConfigManager {
     public final CFMConfig cfmConfig = new CFMConfig();
     public final CFMTextConfig cfmTextConfig = new CFMTextConfig();
 
-    public static AppConfigManager n() {
+    public static AppConfigManager getInstance() {
         Application app = Utils.getApp();
         if (sInstance == null || sInstance.app != app) {
             sInstance = new AppConfigManager(app);
@@ -78,31 +78,31 @@ public class AppConfigManager {
     }
 
     /** Launch bookkeeping: counts the app's launches. */
-    public void c(Activity activity) {
+    public void countLaunch(Activity activity) {
         launchCount++;
         LogUtils.d("launch", launchCount, activity);
     }
 
     /** Whether review mode is on. */
-    public boolean d(Context context) {
+    public boolean isReviewing(Context context) {
         return reviewing;
     }
 
     /** The after-event config: 1 banner, 2 express, 3 launch. */
-    public AFTConfig e(int type) {
+    public AFTConfig getAFTConfig(int type) {
         return afterConfigs.get(type);
     }
 
     /** The page ad config of a page, or null when the page has none. */
-    public PageFFTConfig p(int pageIndex) {
+    public PageFFTConfig getPageFFTConfig(int pageIndex) {
         return pageConfigs.get(pageIndex);
     }
 
-    public CFMConfig i() {
+    public CFMConfig getCFMConfig() {
         return cfmConfig;
     }
 
-    public CFMTextConfig j() {
+    public CFMTextConfig getCFMTextConfig() {
         return cfmTextConfig;
     }
 
