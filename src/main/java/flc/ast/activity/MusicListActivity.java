@@ -63,7 +63,7 @@ public class MusicListActivity extends BaseAc<ActivityMusicListBinding> {
         mDataBinding.musicContentList.setAdapter(musicContentAdapter);
         musicContentAdapter.setOnItemClickListener(this);
 
-        mDataBinding.backView.setOnClickListener(this);
+        mDataBinding.ivBack.setOnClickListener(this);
     }
 
     @Override

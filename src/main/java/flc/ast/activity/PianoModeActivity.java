@@ -93,11 +93,11 @@ public class PianoModeActivity extends BaseAc<ActivityPianoModeBinding> implemen
         mHandler = new Handler();
 
         if (pianoTrainMode == PianoSongPlayer.TrainMode.APPRECIATE) {
-            mDataBinding.recordTimeText.setText("练习音乐");
-            mDataBinding.titleText.setVisibility(View.GONE);
+            mDataBinding.tvModeType.setText("练习音乐");
+            mDataBinding.tvPianoRecordTime.setVisibility(View.GONE);
         } else {
-            mDataBinding.recordTimeText.setText("欣赏音乐");
-            mDataBinding.titleText.setVisibility(View.VISIBLE);
+            mDataBinding.tvModeType.setText("欣赏音乐");
+            mDataBinding.tvPianoRecordTime.setVisibility(View.VISIBLE);
         }
         // The seek bar and the keyboard mirror each other's position in both directions.
         mDataBinding.seekBar.setProgressChangeListener(p -> {
@@ -122,13 +122,13 @@ public class PianoModeActivity extends BaseAc<ActivityPianoModeBinding> implemen
             pianoKeyBoard.setPronuncTextColor(Color.parseColor("#111111"));
         });
 
-        mDataBinding.modeTypeText.setOnClickListener(this);
-        mDataBinding.recordTimeText.setOnClickListener(this);
-        mDataBinding.recordListButton.setOnClickListener(this);
-        mDataBinding.musicListButton.setOnClickListener(this);
-        mDataBinding.reduceButton.setOnClickListener(this);
-        mDataBinding.backButton.setOnClickListener(this);
-        mDataBinding.titleText.setOnClickListener(this);
+        mDataBinding.tvModeSongName.setOnClickListener(this);
+        mDataBinding.tvModeType.setOnClickListener(this);
+        mDataBinding.ivPianoRecordList.setOnClickListener(this);
+        mDataBinding.ivPianoTrainAdd.setOnClickListener(this);
+        mDataBinding.ivPianoTrainReduce.setOnClickListener(this);
+        mDataBinding.ivModeBack.setOnClickListener(this);
+        mDataBinding.tvPianoRecordTime.setOnClickListener(this);
     }
 
     @Override
@@ -271,7 +271,7 @@ public class PianoModeActivity extends BaseAc<ActivityPianoModeBinding> implemen
         } else {
             // Any state other than RECORDING stops the ticking and resets the shown time.
             mHandler.removeCallbacks(mTaskUpdateTime);
-            mDataBinding.titleText.setText("00:00");
+            mDataBinding.tvPianoRecordTime.setText("00:00");
         }
     }
     private final Runnable mTaskUpdateTime = new Runnable() {
@@ -282,7 +282,7 @@ public class PianoModeActivity extends BaseAc<ActivityPianoModeBinding> implemen
             // While recording, elapsed time is recordedDuration plus the time since startTime. For
             // example, 5000 ms plus 2500 ms gives 7500 ms.
             String budTimeStr = TimeUtil.getMmss(session.state == com.stark.media.recorder.RecordState.RECORDING ? budTime + (System.currentTimeMillis() - session.startTime) : budTime);
-            mDataBinding.titleText.setText(budTimeStr);
+            mDataBinding.tvPianoRecordTime.setText(budTimeStr);
 
             // Reschedules itself every second until onStateChanged or onDestroy removes it.
             mHandler.postDelayed(this, 1000);
@@ -301,7 +301,7 @@ public class PianoModeActivity extends BaseAc<ActivityPianoModeBinding> implemen
 
         final MidFileBean bean = pianoTrainList.get(pianoTrainCurrentPos);
         // 延迟，等控件布局完成后再使用
-        mDataBinding.modeTypeText.post(() -> showSongName(bean));
+        mDataBinding.tvModeSongName.post(() -> showSongName(bean));
 
         RxUtil.create(new RxUtil.Callback<Boolean>() {
             @Override
@@ -402,7 +402,7 @@ public class PianoModeActivity extends BaseAc<ActivityPianoModeBinding> implemen
     }
 
     private void showSongName(MidFileBean bean) {
-        mDataBinding.modeTypeText.setText(bean.getFileName());
+        mDataBinding.tvModeSongName.setText(bean.getFileName());
     }
 
     private void showFinishDialog() {

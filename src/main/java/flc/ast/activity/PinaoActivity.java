@@ -48,12 +48,12 @@ public class PinaoActivity extends BaseAc<ActivityPianoBinding> implements Recor
         // The seek bar's thumb size follows how many keys fit on screen, so it must be refreshed
         // whenever the key count changes.
         mDataBinding.seekBar.setRatioKeyCountInScreen(mDataBinding.keyBoard.getRatioKeyCountInScreen());
-        mDataBinding.recordTimeText.setOnClickListener(this);
-        mDataBinding.container.setOnClickListener(this);
-        mDataBinding.recordListButton.setOnClickListener(this);
-        mDataBinding.addButton.setOnClickListener(this);
-        mDataBinding.reduceButton.setOnClickListener(this);
-        mDataBinding.titleText.setOnClickListener(this);
+        mDataBinding.ivPianoBack.setOnClickListener(this);
+        mDataBinding.ivPianoMusicList.setOnClickListener(this);
+        mDataBinding.ivPianoRecordList.setOnClickListener(this);
+        mDataBinding.ivPianoAdd.setOnClickListener(this);
+        mDataBinding.ivPianoReduce.setOnClickListener(this);
+        mDataBinding.tvPianoRecordTime.setOnClickListener(this);
     }
 
     @Override
@@ -165,7 +165,7 @@ public class PinaoActivity extends BaseAc<ActivityPianoBinding> implements Recor
                 duration += System.currentTimeMillis() - mRecorder.startTime;
             }
             String durationStr = TimeUtil.getMmss(duration);
-            mDataBinding.titleText.setText(durationStr);
+            mDataBinding.tvPianoRecordTime.setText(durationStr);
             // Reschedules itself; the loop ends only when callbacks are removed on a state change
             // or in onDestroy.
             mHandler.postDelayed(this, 1000L);
@@ -179,7 +179,7 @@ public class PinaoActivity extends BaseAc<ActivityPianoBinding> implements Recor
             mHandler.post(mTaskUpdateTime);
         } else {
             mHandler.removeCallbacks(mTaskUpdateTime);
-            mDataBinding.titleText.setText("00:00");
+            mDataBinding.tvPianoRecordTime.setText("00:00");
         }
     }
 

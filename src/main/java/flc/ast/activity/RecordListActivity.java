@@ -89,7 +89,7 @@ public class RecordListActivity extends BaseAc<ActivityRecordListBinding> {
             }
         });
 
-        mDataBinding.emptyText.setOnClickListener(this);
+        mDataBinding.ivRecordListBack.setOnClickListener(this);
         mDataBinding.recordList.setLayoutManager(new GridLayoutManager(mContext, 2));
         mRecordListAdapter = new RecordListAdapter();
         mDataBinding.recordList.setAdapter(mRecordListAdapter);
@@ -162,11 +162,11 @@ public class RecordListActivity extends BaseAc<ActivityRecordListBinding> {
             public void accept(List<AudioBean> musicList) {
                 // Null or empty shows the empty text and hides the list.
                 if (musicList == null || musicList.size() == 0) {
-                    mDataBinding.titleText.setVisibility(View.VISIBLE);
+                    mDataBinding.tvRecordListEmpty.setVisibility(View.VISIBLE);
                     mDataBinding.recordList.setVisibility(View.GONE);
                 } else {
                     mDataBinding.recordList.setVisibility(View.VISIBLE);
-                    mDataBinding.titleText.setVisibility(View.GONE);
+                    mDataBinding.tvRecordListEmpty.setVisibility(View.GONE);
                     mRecordListAdapter.setList(musicList);
                 }
             }
@@ -255,7 +255,7 @@ public class RecordListActivity extends BaseAc<ActivityRecordListBinding> {
             mRecordListAdapter.remove(mRecordListAdapter.getItem(currentEditPos));
             ToastUtils.showShort(R.string.delete_success);
             if (mRecordListAdapter.getData().size() == 0) {
-                mDataBinding.titleText.setVisibility(View.VISIBLE);
+                mDataBinding.tvRecordListEmpty.setVisibility(View.VISIBLE);
                 mDataBinding.recordList.setVisibility(View.GONE);
             }
         } else {

@@ -11,16 +11,16 @@ import androidx.databinding.ViewDataBinding;
 public abstract class ActivityMusicListBinding extends ViewDataBinding {
 
     @NonNull
-    public final android.widget.ImageView backView;
+    public final android.widget.ImageView ivBack;
     @NonNull
     public final androidx.recyclerview.widget.RecyclerView musicContentList;
     @NonNull
     public final androidx.recyclerview.widget.RecyclerView musicTitleList;
 
     protected ActivityMusicListBinding(Object _bindingComponent, View _root, int _localFieldCount,
-            android.widget.ImageView backView, androidx.recyclerview.widget.RecyclerView musicContentList, androidx.recyclerview.widget.RecyclerView musicTitleList) {
+            android.widget.ImageView ivBack, androidx.recyclerview.widget.RecyclerView musicContentList, androidx.recyclerview.widget.RecyclerView musicTitleList) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.backView = backView;
+        this.ivBack = ivBack;
         this.musicContentList = musicContentList;
         this.musicTitleList = musicTitleList;
     }

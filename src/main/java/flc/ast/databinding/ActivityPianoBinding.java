@@ -6,37 +6,37 @@ import androidx.annotation.NonNull;
 import androidx.databinding.ViewDataBinding;
 
 /**
- * Views of the keyboard screen (PinaoActivity); field names follow the code, ids its click handlers.
+ * Views of the keyboard screen (PinaoActivity).
  */
 public abstract class ActivityPianoBinding extends ViewDataBinding {
 
     @NonNull
-    public final android.widget.ImageView addButton;
+    public final android.widget.ImageView ivPianoAdd;
     @NonNull
-    public final android.widget.ImageView container;
+    public final android.widget.ImageView ivPianoMusicList;
     @NonNull
     public final com.stark.piano.lib.widget.PianoKeyBoard keyBoard;
     @NonNull
-    public final android.widget.ImageView recordListButton;
+    public final android.widget.ImageView ivPianoRecordList;
     @NonNull
-    public final android.widget.ImageView recordTimeText;
+    public final android.widget.ImageView ivPianoBack;
     @NonNull
-    public final android.widget.ImageView reduceButton;
+    public final android.widget.ImageView ivPianoReduce;
     @NonNull
     public final com.stark.piano.lib.widget.PianoSeekBar seekBar;
     @NonNull
-    public final android.widget.TextView titleText;
+    public final android.widget.TextView tvPianoRecordTime;
 
     protected ActivityPianoBinding(Object _bindingComponent, View _root, int _localFieldCount,
-            android.widget.ImageView addButton, android.widget.ImageView container, com.stark.piano.lib.widget.PianoKeyBoard keyBoard, android.widget.ImageView recordListButton, android.widget.ImageView recordTimeText, android.widget.ImageView reduceButton, com.stark.piano.lib.widget.PianoSeekBar seekBar, android.widget.TextView titleText) {
+            android.widget.ImageView ivPianoAdd, android.widget.ImageView ivPianoMusicList, com.stark.piano.lib.widget.PianoKeyBoard keyBoard, android.widget.ImageView ivPianoRecordList, android.widget.ImageView ivPianoBack, android.widget.ImageView ivPianoReduce, com.stark.piano.lib.widget.PianoSeekBar seekBar, android.widget.TextView tvPianoRecordTime) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.addButton = addButton;
-        this.container = container;
+        this.ivPianoAdd = ivPianoAdd;
+        this.ivPianoMusicList = ivPianoMusicList;
         this.keyBoard = keyBoard;
-        this.recordListButton = recordListButton;
-        this.recordTimeText = recordTimeText;
-        this.reduceButton = reduceButton;
+        this.ivPianoRecordList = ivPianoRecordList;
+        this.ivPianoBack = ivPianoBack;
+        this.ivPianoReduce = ivPianoReduce;
         this.seekBar = seekBar;
-        this.titleText = titleText;
+        this.tvPianoRecordTime = tvPianoRecordTime;
     }
 }

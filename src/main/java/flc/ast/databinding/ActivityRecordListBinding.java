@@ -6,22 +6,22 @@ import androidx.annotation.NonNull;
 import androidx.databinding.ViewDataBinding;
 
 /**
- * Views of the recordings list (RecordListActivity); emptyText is the back button, titleText the empty text.
+ * Views of the recordings list (RecordListActivity).
  */
 public abstract class ActivityRecordListBinding extends ViewDataBinding {
 
     @NonNull
-    public final android.widget.ImageView emptyText;
+    public final android.widget.ImageView ivRecordListBack;
     @NonNull
     public final androidx.recyclerview.widget.RecyclerView recordList;
     @NonNull
-    public final android.widget.TextView titleText;
+    public final android.widget.TextView tvRecordListEmpty;
 
     protected ActivityRecordListBinding(Object _bindingComponent, View _root, int _localFieldCount,
-            android.widget.ImageView emptyText, androidx.recyclerview.widget.RecyclerView recordList, android.widget.TextView titleText) {
+            android.widget.ImageView ivRecordListBack, androidx.recyclerview.widget.RecyclerView recordList, android.widget.TextView tvRecordListEmpty) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.emptyText = emptyText;
+        this.ivRecordListBack = ivRecordListBack;
         this.recordList = recordList;
-        this.titleText = titleText;
+        this.tvRecordListEmpty = tvRecordListEmpty;
     }
 }
