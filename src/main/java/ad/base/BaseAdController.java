@@ -4,7 +4,6 @@ import android.app.Activity;
 import android.content.Context;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
-import android.widget.ImageView;
 import android.widget.RelativeLayout;
 
 import com.blankj.utilcode.util.LogUtils;
@@ -193,8 +192,8 @@ public abstract class BaseAdController implements IEventStat {
                 FrameLayout fl_dlgVip = DialogUtil.asYNCConfirm(activity, "", textConfig.getContent(),
                         textConfig.getCancelText(), textConfig.getSureText(),
                         vipText, new AdDialogConfirmListener(this, activity, frontConfig, callback), new AdDialogCancelListener(this, activity));
-                RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(-1, ScreenUtil.getScreenWidth() * 4 / 5);
-                ((ImageView) fl_dlgVip.findViewById(R.id.iv_header)).setLayoutParams(layoutParams);
+                RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, ScreenUtil.getScreenWidth() * 4 / 5);
+                fl_dlgVip.findViewById(R.id.iv_header).setLayoutParams(layoutParams);
                 RelativeLayout vg_container = fl_dlgVip.findViewById(R.id.rl_container);
                 if (cfmConfig.isShowDlgAd()) {
                     // Worked example: a 1080 px screen gives 864 - 20 = 844 px, which is converted

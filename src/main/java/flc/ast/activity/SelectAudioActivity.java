@@ -195,7 +195,7 @@ public class SelectAudioActivity extends BaseAc<ActivitySelectAudioBinding> {
     public void onItemClickCallback(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
         // The item is read from the adapter's current list, so during a search the position refers
         // to the filtered rows.
-        AudioBean audioBean = (AudioBean) audioAdapter.getItem(position);
+        AudioBean audioBean = audioAdapter.getItem(position);
         // Type 1 opens SynthesisActivity with this track as its first item. Type 11 returns the
         // track under "selectBean". Types 2, 3, 4 and 6 hand over the path through static fields,
         // and type 6 also passes formalType. Any other type returns without finishing.

@@ -189,11 +189,11 @@ public class SynthesisActivity extends BaseAc<ActivitySythesisBinding> {
                     // its own, so its whole file joins the merge.
                     StkAudioTrackView stvTrackView = (StkAudioTrackView) audioSynthesisAdapter.getViewByPosition(i, R.id.stvTrackView);
                     if (stvTrackView == null) {
-                        epMedias.add(new EpAudio(((AudioBean) audioSynthesisAdapter.getItem(i)).getPath()));
+                        epMedias.add(new EpAudio(audioSynthesisAdapter.getItem(i).getPath()));
                         continue;
                     }
                     //左边滑动而出的时间
-                    float start = (float) (stvTrackView.getStartTime()) / 1000.0F;
+                    float start = (float) stvTrackView.getStartTime() / 1000.0f;
                     float endTime = (float) stvTrackView.getEndTime() / 1000.0f;
                     // The track view gives times in milliseconds, and clip takes a start and a
                     // length in seconds. For example, start 2500 and end 10000 give clip(2.5,
@@ -202,7 +202,7 @@ public class SynthesisActivity extends BaseAc<ActivitySythesisBinding> {
                     if (clipDuration < 0) {
                         clipDuration = 0;
                     }
-                    AudioBean audioBean = (AudioBean) audioSynthesisAdapter.getItem(i);
+                    AudioBean audioBean = audioSynthesisAdapter.getItem(i);
                     final EpAudio epAudio = new EpAudio(audioBean.getPath());
                     epAudio.clip(start, clipDuration);
                     epMedias.add(epAudio);

@@ -78,14 +78,14 @@ public class VoiceChangesActivity extends BaseAc<ActivityVoiceChangesBinding> {
     @Override
     public void onItemChildClick(@NonNull BaseQuickAdapter adapter, @NonNull View view, int position) {
         if (view.getId() == R.id.sllTabAll) {
-            ((TabBean) tabAdapter.getItem(pos)).selected = Boolean.FALSE;
+            tabAdapter.getItem(pos).selected = Boolean.FALSE;
             tabAdapter.notifyItemChanged(pos);
             pos = position;
-            ((TabBean) tabAdapter.getItem(position)).selected = Boolean.TRUE;
+            tabAdapter.getItem(position).selected = Boolean.TRUE;
             tabAdapter.notifyItemChanged(position);
             // Grid position and effect index differ: tapping the third tab (position 2) applies
             // index 1, per the idx table in initData.
-            int index = ((TabBean) tabAdapter.getItem(position)).index;
+            int index = tabAdapter.getItem(position).index;
             setEffect(index);
         }
     }

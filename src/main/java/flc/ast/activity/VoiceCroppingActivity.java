@@ -189,7 +189,7 @@ public class VoiceCroppingActivity extends BaseAc<ActivityVoiceCroppingBinding> 
                     mDataBinding.trackView.setDuration(duration);
                 }
 
-                mDataBinding.trackView.setPlayTime((long) curPosition);
+                mDataBinding.trackView.setPlayTime(curPosition);
                 mDataBinding.sbPlay.setProgress(curPosition);
                 mDataBinding.tvPlayTime.setText(TimeUtil.getMmss(curPosition));
 

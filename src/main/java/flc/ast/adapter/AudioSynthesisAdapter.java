@@ -132,7 +132,7 @@ public class AudioSynthesisAdapter extends StkProviderMultiAdapter<AudioBean> {
         @Override
         public void convert(@NonNull BaseViewHolder helper, AudioBean item) {
             helper.setText(R.id.tvVideoName, item.getName());
-            helper.setText(R.id.tvVideoSize, "" + FileUtil.getFileSize(item.getPath()));
+            helper.setText(R.id.tvVideoSize, FileUtil.getFileSize(item.getPath()));
             if (playingHolder == helper && !item.getPath().equals(playingPath)) {
                 playingHolder = null;
                 helper.setImageResource(R.id.ivStartPaly, R.drawable.bofang1);

@@ -95,7 +95,7 @@ public class AudioFragment extends BaseNoModelFragment<FragmentAudioBinding> {
                 String path = file.getPath();
                 String formatTime = format1.format(new Date(time));
                 String mmss = TimeUtil.getMmss((int) MediaUtil.getDuration(path));
-                String size = FileUtil.getFileSize(path) + "";
+                String size = FileUtil.getFileSize(path);
                 listShow.add(new MyAudioEditRecordBean(formatTime, path, file.getName(), mmss, size, false));
             }
         }
