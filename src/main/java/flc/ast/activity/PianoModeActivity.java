@@ -15,6 +15,7 @@ import androidx.annotation.NonNull;
 
 import com.blankj.utilcode.util.LogUtils;
 import com.blankj.utilcode.util.ToastUtils;
+import com.stark.media.recorder.RecordState;
 import com.stark.midi.lib.mid.MidiFile;
 import com.stark.midi.lib.mid.event.MidiEvent;
 import com.stark.midi.lib.mid.event.NoteOff;
@@ -190,16 +191,15 @@ public class PianoModeActivity extends BaseAc<ActivityPianoModeBinding> implemen
 
 
                 } else {
-                    RecorderManager session = mRecorder;
-                    // Stopping is refused until minRecordDuration has passed, and recording
+                    // Stopping is refused until minDurationMs has passed, and recording
                     // continues. The tip shows whole seconds: 3000 / 1000 = 3.
-                    if (!session.isLongEnough()) {
-                        ToastUtils.showShort(getString(R.string.piano_rec_time_too_short_tip_fmt, session.minDurationMs / 1000));
+                    if (!mRecorder.isLongEnough()) {
+                        ToastUtils.showShort(getString(R.string.piano_rec_time_too_short_tip_fmt, mRecorder.minDurationMs / 1000));
                         return;
                     }
-                    session.stopRecording();
-                    String recordName = FileUtil.getFileNameNoExtension(session.outputFile);
-                    String extension = FileUtil.getFileExtension(session.outputFile);
+                    mRecorder.stopRecording();
+                    String recordName = FileUtil.getFileNameNoExtension(mRecorder.outputFile);
+                    String extension = FileUtil.getFileExtension(mRecorder.outputFile);
                     RecordDialog dialog = new RecordDialog(this);
                     dialog.setListener(new RecordDialog.OnRecordListener() {
                         @Override
@@ -265,8 +265,8 @@ public class PianoModeActivity extends BaseAc<ActivityPianoModeBinding> implemen
         }
     }
     @Override
-    public void onStateChanged(com.stark.media.recorder.RecordState state) {
-        if (state == com.stark.media.recorder.RecordState.RECORDING) {
+    public void onStateChanged(RecordState state) {
+        if (state == RecordState.RECORDING) {
             mHandler.post(mTaskUpdateTime);
         } else {
             // Any state other than RECORDING stops the ticking and resets the shown time.
@@ -277,12 +277,11 @@ public class PianoModeActivity extends BaseAc<ActivityPianoModeBinding> implemen
     private final Runnable mTaskUpdateTime = new Runnable() {
         @Override
         public void run() {
-            RecorderManager session = mRecorder;
-            long budTime = session.accumulatedTime;
-            // While recording, elapsed time is recordedDuration plus the time since startTime. For
+            long recordedTime = mRecorder.accumulatedTime;
+            // While recording, elapsed time is accumulatedTime plus the time since startTime. For
             // example, 5000 ms plus 2500 ms gives 7500 ms.
-            String budTimeStr = TimeUtil.getMmss(session.state == com.stark.media.recorder.RecordState.RECORDING ? budTime + (System.currentTimeMillis() - session.startTime) : budTime);
-            mDataBinding.tvPianoRecordTime.setText(budTimeStr);
+            String recordedTimeStr = TimeUtil.getMmss(mRecorder.state == RecordState.RECORDING ? recordedTime + (System.currentTimeMillis() - mRecorder.startTime) : recordedTime);
+            mDataBinding.tvPianoRecordTime.setText(recordedTimeStr);
 
             // Reschedules itself every second until onStateChanged or onDestroy removes it.
             mHandler.postDelayed(this, 1000);
@@ -380,8 +379,8 @@ public class PianoModeActivity extends BaseAc<ActivityPianoModeBinding> implemen
             }
 
             @Override
-            public void accept(Boolean p) {
-                if (p) {
+            public void accept(Boolean loaded) {
+                if (loaded) {
                     // Playback starts only after the file loaded. On failure the stack trace is
                     // printed and nothing starts.
                     mProcessor.start();

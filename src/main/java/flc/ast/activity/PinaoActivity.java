@@ -173,8 +173,8 @@ public class PinaoActivity extends BaseAc<ActivityPianoBinding> implements Recor
     };
 
     @Override
-    public void onStateChanged(RecordState isRecording) {
-        if (isRecording == RecordState.RECORDING) {
+    public void onStateChanged(RecordState state) {
+        if (state == RecordState.RECORDING) {
             // Posted at once so the display updates without waiting a second.
             mHandler.post(mTaskUpdateTime);
         } else {
