@@ -138,14 +138,14 @@ public abstract class BaseAdController implements IEventStat {
     }
 
     @Override
-    public void enableDebug(boolean b) {
-        debugEnabled = b;
+    public void enableDebug(boolean enable) {
+        debugEnabled = enable;
     }
 
     @Override
-    public void statDisable(boolean b) {
+    public void statDisable(boolean disable) {
         // Turning stats off clears every tracked container, so ads already placed are removed.
-        statDisabled = b;
+        statDisabled = disable;
         if (statDisabled) {
             clearContainers(null);
         }

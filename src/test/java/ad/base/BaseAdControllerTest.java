@@ -87,9 +87,9 @@ public class BaseAdControllerTest {
 
     @Test
     public void synthesisShowsExpressAd() {
-        SynthesisActivity.listPath = new AudioBean();
-        SynthesisActivity.listPath.setName("a");
-        SynthesisActivity.listPath.setPath("/nonexistent/a.mp3");
+        SynthesisActivity.firstAudioBean = new AudioBean();
+        SynthesisActivity.firstAudioBean.setName("a");
+        SynthesisActivity.firstAudioBean.setPath("/nonexistent/a.mp3");
         SynthesisActivity a = Robolectric.buildActivity(SynthesisActivity.class).setup().get();
         assertNotNull(a.mDataBinding.a.findViewWithTag("stub-express"));
     }

@@ -308,8 +308,8 @@ public class RecordListActivity extends BaseAc<ActivityRecordListBinding> {
                         }
 
                         @Override
-                        public void accept(Boolean o) {
-                            if (!o) {
+                        public void accept(Boolean renamed) {
+                            if (!renamed) {
                                 ToastUtils.showShort(R.string.rename_fail);
                                 return;
                             }

@@ -48,7 +48,7 @@ public class SelectAudioActivity extends BaseAc<ActivitySelectAudioBinding> {
 
     public static int type;
 
-    public static int formalType = 0;
+    public static int formatType = 0;
 
 
     @Override
@@ -198,10 +198,10 @@ public class SelectAudioActivity extends BaseAc<ActivitySelectAudioBinding> {
         AudioBean audioBean = audioAdapter.getItem(position);
         // Type 1 opens SynthesisActivity with this track as its first item. Type 11 returns the
         // track under "selectBean". Types 2, 3, 4 and 6 hand over the path through static fields,
-        // and type 6 also passes formalType. Any other type returns without finishing.
+        // and type 6 also passes formatType. Any other type returns without finishing.
         if (type == 1) {
             SynthesisActivity.type = 1;
-            SynthesisActivity.listPath = audioBean;
+            SynthesisActivity.firstAudioBean = audioBean;
             startActivity(SynthesisActivity.class);
         } else if (type == 11) {
             Intent intent = new Intent();
@@ -217,7 +217,7 @@ public class SelectAudioActivity extends BaseAc<ActivitySelectAudioBinding> {
             VoiceCroppingActivity.filePath = audioBean.getPath();
             startActivity(VoiceCroppingActivity.class);
         } else if (type == 6) {
-            VoiceFormatActivity.type = formalType;
+            VoiceFormatActivity.type = formatType;
             VoiceFormatActivity.filePath = audioBean.getPath();
             startActivity(VoiceFormatActivity.class);
         } else {

@@ -55,7 +55,7 @@ public class SynthesisActivity extends BaseAc<ActivitySythesisBinding> {
     /**
      * SelectAudioActivity sets this before starting the screen. It becomes the first item.
      */
-    public static AudioBean listPath;
+    public static AudioBean firstAudioBean;
 
     private IAudioPlayer mAudioPlayer;
 
@@ -86,7 +86,7 @@ public class SynthesisActivity extends BaseAc<ActivitySythesisBinding> {
         audioSynthesisAdapter.addChildClickViewIds(R.id.sllSpDel);
         audioSynthesisAdapter.setOnItemClickListener(this);
         audioSynthesisAdapter.setOnItemChildClickListener(this);
-        SelectedAudioHolder.audioList.add(listPath);
+        SelectedAudioHolder.audioList.add(firstAudioBean);
         audioSynthesisAdapter.setList(SelectedAudioHolder.audioList);
     }
 

@@ -243,7 +243,7 @@ public class AudioFragment extends BaseNoModelFragment<FragmentAudioBinding> {
     public void onClickCallback(View view) {
         switch (view.getId()) {
             // The statics must be set before startActivity, because the launched activity reads
-            // them to decide its mode. Format buttons use type 6 and also set formalType (MP3 1,
+            // them to decide its mode. Format buttons use type 6 and also set formatType (MP3 1,
             // WAV 2, FLAC 3, AAC 4).
             case R.id.tvSynthesis:
                 SelectAudioActivity.type = 1;
@@ -265,22 +265,22 @@ public class AudioFragment extends BaseNoModelFragment<FragmentAudioBinding> {
                 startActivity(LocalActivity.class);
                 break;
             case R.id.tvMP3:
-                SelectAudioActivity.formalType = 1;
+                SelectAudioActivity.formatType = 1;
                 SelectAudioActivity.type = 6;
                 startActivity(SelectAudioActivity.class);
                 break;
             case R.id.tvAAC:
-                SelectAudioActivity.formalType = 4;
+                SelectAudioActivity.formatType = 4;
                 SelectAudioActivity.type = 6;
                 startActivity(SelectAudioActivity.class);
                 break;
             case R.id.tvWAV:
-                SelectAudioActivity.formalType = 2;
+                SelectAudioActivity.formatType = 2;
                 SelectAudioActivity.type = 6;
                 startActivity(SelectAudioActivity.class);
                 break;
             case R.id.tvFLAC:
-                SelectAudioActivity.formalType = 3;
+                SelectAudioActivity.formatType = 3;
                 SelectAudioActivity.type = 6;
                 startActivity(SelectAudioActivity.class);
                 break;

@@ -66,9 +66,9 @@ public class StkResServer {
                 StringBuilder sb = new StringBuilder("{\"code\":0,\"message\":\"success\",\"data\":[");
                 for (int i = (page - 1) * size; i < Math.min(page * size, count(path[4])); i++) {
                     String[] it = item(path[4], i, base);
-                    sb.append(i > (page - 1) * size ? "," : "").append("{\"name\":").append(q(it[0]))
-                            .append(",\"desc\":").append(q(it[1])).append(",\"thumbUrl\":").append(q(it[2]))
-                            .append(",\"url\":").append(q(it[3])).append(",\"createAt\":").append(q(it[4])).append('}');
+                    sb.append(i > (page - 1) * size ? "," : "").append("{\"name\":").append(quote(it[0]))
+                            .append(",\"desc\":").append(quote(it[1])).append(",\"thumbUrl\":").append(quote(it[2]))
+                            .append(",\"url\":").append(quote(it[3])).append(",\"createAt\":").append(quote(it[4])).append('}');
                 }
                 text = sb.append("]}").toString();
             } else if (path.length == 4 && path[1].equals("thumb")) {
@@ -84,7 +84,7 @@ public class StkResServer {
             }
         } catch (UnknownTagException e) {
             status = 404;
-            text = "{\"code\":1001,\"message\":" + q("未知的标签: " + e.getMessage()) + "}";
+            text = "{\"code\":1001,\"message\":" + quote("未知的标签: " + e.getMessage()) + "}";
         } catch (RuntimeException e) {
             status = 400;
             text = "{\"code\":400,\"message\":\"参数错误\"}";
@@ -144,7 +144,7 @@ public class StkResServer {
         return out.toByteArray();
     }
 
-    private static String q(String s) {
+    private static String quote(String s) {
         return "\"" + s.replace("\\", "\\\\").replace("\"", "\\\"") + "\"";
     }
 
